@@ -1,0 +1,75 @@
+package app.welratra;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+
+import com.peace.nhm.welratra.ChecklistQuarantineActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ChecklistSubmitClickListener2 implements View.OnClickListener {
+
+    public final ChecklistCategoryListener parent;
+
+    public ChecklistSubmitClickListener2(ChecklistCategoryListener categoryListener) {
+        this.parent = categoryListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.parent.activity.allAnswered = true;
+        if (this.parent.activity.checklistItems.size() == 0) this.parent.activity.allAnswered = false;
+        for (int i = 0; i < this.parent.activity.checklistItems.size(); ++i) {
+            if (this.parent.activity.checklistItems.get(i).response == -1) {
+                this.parent.activity.allAnswered = false;
+            }
+            this.parent.activity.score += this.parent.activity.checklistItems.get(i).response;
+        }
+        if (this.parent.activity.score > 0) this.parent.activity.allAnswered = true;
+        if (this.parent.activity.allAnswered) {
+            JSONArray array = new JSONArray();
+            for (int i = 0; i < this.parent.activity.checklistItems.size(); ++i) {
+                try {
+                    JSONObject obj = new JSONObject();
+                    obj.put("checkListId", this.parent.activity.checklistItems.get(i).checklistId);
+                    obj.put("response", this.parent.activity.checklistItems.get(i).response);
+                    obj.put("location", this.parent.activity.location);
+                    obj.put("authToken", this.parent.activity.authToken);
+                    array.put(obj);
+                } catch (JSONException e) {
+                    // Do Nothing
+                }
+            }
+            try {
+                final String requestBody = array.toString();
+                Log.d("Quarantine Checklist", requestBody);
+                // Checklist Submit location
+                String url = "http://203.0.113.10/service/api/checklist";
+                ChecklistPostRequest stringRequest = new ChecklistPostRequest(this.parent.activity,
+                        1, // POST
+                        url,
+                        new ChecklistSubmitResponseListener(this.parent.activity),
+                        new ChecklistSubmitErrorListener(this.parent.activity),
+                        requestBody
+                        );
+                this.parent.activity.requestQueue.a(stringRequest);
+            } catch (Exception e) { }
+        } else {
+            // message, title, cancelable flag and positive button of the dialog
+            b.b.k.g.a_2 builder = new b.b.k.g.a_2(this.parent.activity);
+            AlertController.b_2 params = builder.a;
+            params.h = "Please answer all questions";
+            params.f = "Required";
+            params.o = true;
+            params.i = "OK";
+            params.j = (dialog, id) -> {
+                // Only closes the dialog
+            };
+            builder.a().show();
+        }
+    }
+}

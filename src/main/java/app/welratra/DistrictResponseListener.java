@@ -1,0 +1,47 @@
+package app.welratra;
+
+import android.widget.ArrayAdapter;
+
+import app.welratra.model.CategoryItem;
+
+import com.peace.nhm.welratra.R;
+import com.peace.nhm.welratra.RegisterActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class DistrictResponseListener implements c.a.b.q.b_2 {
+
+    public final RegisterActivity activity;
+
+    public DistrictResponseListener(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object o) {
+        JSONArray response = (JSONArray) o;
+        try {
+            for(int i = 0; i < response.length(); ++i)
+            {
+                JSONObject jsonObject = response.getJSONObject(i);
+                String distid = jsonObject.getString("blockcode");
+                String districtname = jsonObject.getString("blockname");
+                CategoryItem item = new CategoryItem(distid, districtname);
+                this.activity.blocks.add(item);
+                this.activity.blockNames.add(districtname);
+
+            }
+            ArrayAdapter<String> areasAdapter = new ArrayAdapter<>(this.activity.getApplicationContext(), R.layout.spinner_item, this.activity.blockNames);
+            areasAdapter.setDropDownViewResource(R.layout.spinner_item);
+            this.activity.binding.blockSpinner.setAdapter(areasAdapter);
+            this.activity.binding.blockSpinner.setOnItemSelectedListener(new RegisterSpinnerSelectionListener(this));
+
+        } catch (JSONException e) {
+
+        }
+
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.welratra;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+public class RegisterSpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
+    public final DistrictResponseListener parent;
+
+    public RegisterSpinnerSelectionListener(DistrictResponseListener districtResponseListener) {
+        this.parent = districtResponseListener;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
+        this.parent.activity.binding.blockSpinner.getSelectedItem().toString();
+        this.parent.activity.blockCode = this.parent.activity.blocks.get(i).id;
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+
+    }
+}

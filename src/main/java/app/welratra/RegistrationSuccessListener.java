@@ -1,0 +1,30 @@
+package app.welratra;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.peace.nhm.welratra.MainActivity;
+import com.peace.nhm.welratra.RegisterActivity;
+
+public class RegistrationSuccessListener implements c.a.b.q.b_2 {
+    public final RegisterActivity activity;
+
+    public RegistrationSuccessListener(RegisterActivity registerActivity) {
+        this.activity = registerActivity;
+    }
+
+    @Override
+    public void a(Object response) {
+            final String x = (String) response;
+            Log.i( "VOLLEY SERVER",x);
+        if (x.equals("200")) {
+            Intent intent = new Intent(this.activity.getApplicationContext(), MainActivity.class);
+            intent.putExtra("mobileNumber", this.activity.binding.mobileNumberInput.getText().toString());
+            this.activity.startActivity(intent);
+            this.activity.finish();
+            Toast.makeText(this.activity, "Registered Successfully", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+}

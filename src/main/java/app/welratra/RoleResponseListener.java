@@ -1,0 +1,59 @@
+package app.welratra;
+
+import android.widget.RadioButton;
+
+import b.g.e.a_2;
+
+import com.peace.nhm.welratra.R;
+import com.peace.nhm.welratra.RegisterActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class RoleResponseListener implements c.a.b.q.b_2 {
+
+    public final RegisterActivity activity;
+
+    public RoleResponseListener(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object o) {
+        JSONArray response = (JSONArray) o;
+        try {
+            for(int i = 0; i < response.length(); ++i)
+            {
+                JSONObject jsonObject = response.getJSONObject(i);
+                String state = jsonObject.getString("roleName");
+                String capital = jsonObject.getString("roleKey");
+                this.activity.roleNames.add(state);
+                this.activity.roleKeys.add(capital);
+            }
+            this.activity.binding.validateButton.setOnClickListener(new MobileValidateClickListener(this));
+            this.activity.binding.registerButton.setEnabled(true);
+            this.activity.binding.registerButton.setBackgroundTintList(a_2.b(this.activity, R.color.colorPrimaryDarker));
+            for(int i=0;i<this.activity.roleNames.size();i++){
+
+                RadioButton rb = new RadioButton(this.activity.getApplicationContext());
+                rb.setId(i);
+                rb.setText(this.activity.roleNames.get(i));
+                if(!(this.activity.roleNames.get(i).contains("CITIZEN"))) rb.setChecked(true);
+
+                rb.setTextColor(this.activity.getResources().getColor(R.color.colorBlack));
+                // the first role key is the default selection
+                this.activity.selectedRole = this.activity.roleKeys.get(0);
+
+                rb.setTextSize(18);
+                this.activity.binding.roleGroup.addView(rb);
+                rb.setOnClickListener(new RoleRadioClickListener(this));
+            }
+
+
+        } catch (JSONException e) {
+
+        }
+    }
+
+}
