@@ -2,9 +2,11 @@ package app.welratra;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.peace.nhm.welratra.RegisterActivity;
 
-public class AccountTypeErrorListener implements c.a.b.q.a_2 {
+public class AccountTypeErrorListener implements Response.ErrorListener {
 
     public final RegisterActivity activity;
 
@@ -13,7 +15,7 @@ public class AccountTypeErrorListener implements c.a.b.q.a_2 {
     }
 
     @Override
-    public void a(c.a.b.u error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(this.activity, "Unable to load Account Type from server", Toast.LENGTH_SHORT).show();
     }
 }

@@ -3,6 +3,9 @@ package app.welratra;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.peace.nhm.welratra.MainActivity;
+
 /**
  * Loads the blocks for the district picked in the district spinner.
  */
@@ -18,18 +21,18 @@ public class BlockSpinnerListener implements AdapterView.OnItemSelectedListener 
             // The spinner position indexes districtList directly. This relies on districtNames and
             // districtList being filled in the same order.
             this.parent.activity.districtCode  = this.parent.activity.districtList.get(position).id;
-            String url = "http://203.0.113.10/portal/api/blocks/" + this.parent.activity.districtCode;
+            String url = MainActivity.baseUrl + "portal/api/blocks/" + this.parent.activity.districtCode;
 
             // Cleared first so blocks from a previously chosen district are not kept.
-            this.parent.activity.blockList.clear();
+            this.parent.activity.blocks.clear();
             this.parent.activity.blockNames.clear();
 
             // GET request
-            c.a.b.w.g getResquest = new c.a.b.w.g(0, url, null,
+            JsonArrayRequest getResquest = new JsonArrayRequest(0, url, null,
                     new DistrictResponseListener(this.parent.activity),
                     new DistrictErrorListener(this.parent.activity));
 
-            this.parent.activity.requestQueue.a(getResquest);
+            this.parent.activity.requestQueue.add(getResquest);
         }
 
     @Override

@@ -2,9 +2,11 @@ package app.welratra;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.peace.nhm.welratra.ChecklistQuarantineActivity;
 
-public class CategoryLoadErrorListener implements c.a.b.q.a_2 {
+public class CategoryLoadErrorListener implements Response.ErrorListener {
     public final ChecklistQuarantineActivity activity;
 
     public CategoryLoadErrorListener(ChecklistQuarantineActivity checklistQuarantineActivity) {
@@ -12,7 +14,7 @@ public class CategoryLoadErrorListener implements c.a.b.q.a_2 {
     }
 
     @Override
-    public void a(c.a.b.u error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(this.activity, "Unable to connect to server", Toast.LENGTH_SHORT).show();
     }
 }

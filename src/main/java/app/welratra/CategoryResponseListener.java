@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.welratra.model.CategoryItem;
 import app.welratra.ui.CategoryAdapter;
 
+import com.android.volley.Response;
 import com.peace.nhm.welratra.DisplayActivity;
 
 import org.json.JSONArray;
@@ -14,14 +15,14 @@ import org.json.JSONObject;
 /**
  * Fills the category grid from the category JSON array.
  */
-public class CategoryResponseListener implements c.a.b.q.b_2 {
+public class CategoryResponseListener implements Response.Listener {
     public final DisplayActivity activity;
     public CategoryResponseListener(DisplayActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         JSONArray jsonArray = (JSONArray) o;
         try {
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -39,7 +40,7 @@ public class CategoryResponseListener implements c.a.b.q.b_2 {
             }
             // Built only after the whole array parses. A JSONException leaves the grid without an
             // adapter.
-            CategoryAdapter categoryAdapter = new CategoryAdapter(activity.categoryList, activity, "" + activity.langId);
+            CategoryAdapter categoryAdapter = new CategoryAdapter(activity.categoryList, activity, "" + activity.languageId);
             activity.binding.categoryRecyclerView.setLayoutManager(new GridLayoutManager(activity.getApplicationContext(), 2));
             activity.binding.categoryRecyclerView.setAdapter(categoryAdapter);
         } catch (JSONException ignored) {}

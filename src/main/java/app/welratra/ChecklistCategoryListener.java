@@ -2,13 +2,14 @@ package app.welratra;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.android.volley.Response;
 import com.peace.nhm.welratra.ChecklistQuarantineActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ChecklistCategoryListener implements c.a.b.q.b_2 {
+public class ChecklistCategoryListener implements Response.Listener {
     public final ChecklistQuarantineActivity activity;
 
     public ChecklistCategoryListener(ChecklistQuarantineActivity checklistQuarantineActivity) {
@@ -16,7 +17,7 @@ public class ChecklistCategoryListener implements c.a.b.q.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         JSONArray response = (JSONArray) o;
         try {
             for(int i = 0; i < response.length(); ++i)
@@ -32,7 +33,7 @@ public class ChecklistCategoryListener implements c.a.b.q.b_2 {
                 }
             }
 
-            this.activity.binding.checklistRecycler.setLayoutManager(new LinearLayoutManager(this.activity.getApplicationContext()));
+            this.activity.binding.questionsList.setLayoutManager(new LinearLayoutManager(this.activity.getApplicationContext()));
 
             this.activity.binding.submitButton.setOnClickListener(new ChecklistSubmitClickListener2(this));
         } catch (JSONException e) {

@@ -2,16 +2,18 @@ package app.welratra;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.peace.nhm.welratra.ChecklistQuarantineActivity;
 
-public class ChecklistLoadErrorListener implements c.a.b.q.a_2 {
+public class ChecklistLoadErrorListener implements Response.ErrorListener {
     public final ChecklistQuarantineActivity activity;
     public ChecklistLoadErrorListener(ChecklistQuarantineActivity checklistQuarantineActivity) {
         this.activity = checklistQuarantineActivity;
     }
 
     @Override
-    public void a(c.a.b.u error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(this.activity, "Unable to connect to server", Toast.LENGTH_SHORT).show();
     }
 

@@ -27,7 +27,7 @@ public class ChecklistLoadListener implements Response.Listener {
                 if (!detailName.equalsIgnoreCase("quarantine"))
                     ChecklistActivity.addCategory(activity, detailName, detailId);
             }
-            activity.views.recyclerView.setLayoutManager(new LinearLayoutManager(activity.getApplicationContext()));
+            activity.views.questionsList.setLayoutManager(new LinearLayoutManager(activity.getApplicationContext()));
             activity.views.submitButton.setOnClickListener(new ChecklistSubmitClickListener(this));
         } catch (JSONException ignored) {
         }

@@ -5,13 +5,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.welratra.model.ChecklistItem;
 import app.welratra.ui.ChecklistAdapter;
 
+import com.android.volley.Response;
 import com.peace.nhm.welratra.ChecklistQuarantineActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ChecklistQuestionResponseListener implements c.a.b.q.b_2 {
+public class ChecklistQuestionResponseListener implements Response.Listener {
 
     public final ChecklistQuarantineActivity activity;
 
@@ -22,7 +23,7 @@ public class ChecklistQuestionResponseListener implements c.a.b.q.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         JSONArray response = (JSONArray) o;
 
         try {
@@ -37,8 +38,8 @@ public class ChecklistQuestionResponseListener implements c.a.b.q.b_2 {
                         Integer.parseInt(questionID)));
             }
             ChecklistAdapter checkListAdapter = new ChecklistAdapter(this.activity.checklistItems, this.activity.getApplicationContext());
-            this.activity.binding.checklistRecycler.setLayoutManager(new LinearLayoutManager(this.activity.getApplicationContext()));
-            this.activity.binding.checklistRecycler.setAdapter(checkListAdapter);
+            this.activity.binding.questionsList.setLayoutManager(new LinearLayoutManager(this.activity.getApplicationContext()));
+            this.activity.binding.questionsList.setAdapter(checkListAdapter);
         } catch (JSONException e) {
             //Do Nothing
         }

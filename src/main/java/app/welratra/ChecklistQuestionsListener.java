@@ -32,8 +32,8 @@ public class ChecklistQuestionsListener implements Response.Listener {
                 activity.items.add(new ChecklistItem(detailId,detailName,categoryId,Integer.parseInt(detailId)));
             }
             ChecklistAdapter checklistAdapter =new ChecklistAdapter(activity.items,activity.getApplicationContext());
-            activity.views.recyclerView.setLayoutManager(new LinearLayoutManager(activity.getApplicationContext()));
-            activity.views.recyclerView.setAdapter(checklistAdapter);
+            activity.views.questionsList.setLayoutManager(new LinearLayoutManager(activity.getApplicationContext()));
+            activity.views.questionsList.setAdapter(checklistAdapter);
         } catch (JSONException ignored) {
         }
     }

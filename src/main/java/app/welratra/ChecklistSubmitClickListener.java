@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.android.volley.Request;
 import com.peace.nhm.welratra.ChecklistActivity;
+import com.peace.nhm.welratra.MainActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -37,7 +38,7 @@ public class ChecklistSubmitClickListener implements View.OnClickListener {
             for(int i=0;i<parent.activity.items.size();i++){
                 try {
                     JSONObject object = new JSONObject();
-                    object.put("checkListId",parent.activity.items.get(i).checkListId);
+                    object.put("checkListId",parent.activity.items.get(i).checklistId);
                     object.put("response",parent.activity.items.get(i).response);
                     object.put("location",parent.activity.location);
                     object.put("authToken",parent.activity.authToken);
@@ -51,7 +52,7 @@ public class ChecklistSubmitClickListener implements View.OnClickListener {
                 String requestBody = checklist.toString();
                 ChecklistRequest request=new ChecklistRequest(parent.activity,
                         Request.Method.POST,
-                        "http://203.0.113.10/portal/api/checklist",
+                        MainActivity.baseUrl + "portal/api/checklist",
                         new ChecklistResponseListener(parent.activity),
                         new ChecklistDetailErrorListener(parent.activity),
                         requestBody);

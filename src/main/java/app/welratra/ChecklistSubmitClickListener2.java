@@ -3,9 +3,10 @@ package app.welratra;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.peace.nhm.welratra.ChecklistQuarantineActivity;
+import com.peace.nhm.welratra.MainActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -48,7 +49,7 @@ public class ChecklistSubmitClickListener2 implements View.OnClickListener {
                 final String requestBody = array.toString();
                 Log.d("Quarantine Checklist", requestBody);
                 // Checklist Submit location
-                String url = "http://203.0.113.10/service/api/checklist";
+                String url = MainActivity.baseUrl + "service/api/checklist";
                 ChecklistPostRequest stringRequest = new ChecklistPostRequest(this.parent.activity,
                         1, // POST
                         url,
@@ -56,20 +57,18 @@ public class ChecklistSubmitClickListener2 implements View.OnClickListener {
                         new ChecklistSubmitErrorListener(this.parent.activity),
                         requestBody
                         );
-                this.parent.activity.requestQueue.a(stringRequest);
+                this.parent.activity.requestQueue.add(stringRequest);
             } catch (Exception e) { }
         } else {
             // message, title, cancelable flag and positive button of the dialog
-            b.b.k.g.a_2 builder = new b.b.k.g.a_2(this.parent.activity);
-            AlertController.b_2 params = builder.a;
-            params.h = "Please answer all questions";
-            params.f = "Required";
-            params.o = true;
-            params.i = "OK";
-            params.j = (dialog, id) -> {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.parent.activity);
+            builder.setMessage("Please answer all questions");
+            builder.setTitle("Required");
+            builder.setCancelable(true);
+            builder.setPositiveButton("OK", (dialog, id) -> {
                 // Only closes the dialog
-            };
-            builder.a().show();
+            });
+            builder.create().show();
         }
     }
 }

@@ -2,9 +2,11 @@ package app.welratra;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.peace.nhm.welratra.ChecklistQuarantineActivity;
 
-public class ChecklistSubmitErrorListener implements c.a.b.q.a_2 {
+public class ChecklistSubmitErrorListener implements Response.ErrorListener {
     public final ChecklistQuarantineActivity activity;
 
     public ChecklistSubmitErrorListener(ChecklistQuarantineActivity mainActivity) {
@@ -12,8 +14,8 @@ public class ChecklistSubmitErrorListener implements c.a.b.q.a_2 {
     }
 
     @Override
-    public void a(c.a.b.u error) {
-        int statusCode = error.b.a;
+    public void onErrorResponse(VolleyError error) {
+        int statusCode = error.networkResponse.statusCode;
         Toast.makeText(this.activity, "", Toast.LENGTH_SHORT).show();
     }
 }

@@ -6,11 +6,12 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
+import com.android.volley.Response;
 import com.peace.nhm.welratra.ChecklistQuarantineActivity;
 
-public class ChecklistSubmitResponseListener implements c.a.b.q.b_2 {
+public class ChecklistSubmitResponseListener implements Response.Listener {
     public final ChecklistQuarantineActivity activity;
 
     public ChecklistSubmitResponseListener(ChecklistQuarantineActivity checklistQuarantineActivity) {
@@ -18,19 +19,17 @@ public class ChecklistSubmitResponseListener implements c.a.b.q.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
             final String x = (String) response ;
             Log.i( "VOLLEY SERVER",x);
             if (x.equals("200")) {
                 // message, title, cancelable flag and positive button of the dialog
-                b.b.k.g.a_2 builder = new b.b.k.g.a_2(activity);
-                AlertController.b_2 params = builder.a;
-                params.h = "Thank you!";
-                params.f = "Checklist Completed";
-                params.o = false;
-                params.i = "OK";
-                params.j = new ChecklistCompletedDialogListener(ChecklistSubmitResponseListener.this);
-                builder.a().show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setMessage("Thank you!");
+                builder.setTitle("Checklist Completed");
+                builder.setCancelable(false);
+                builder.setPositiveButton("OK", new ChecklistCompletedDialogListener(ChecklistSubmitResponseListener.this));
+                builder.create().show();
                 Toast.makeText(activity, "Checklist Completed", Toast.LENGTH_SHORT).show();
 
                 final SQLiteOpenHelper dbHelper = this.activity.dbHelper;

@@ -2,9 +2,11 @@ package app.welratra;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.peace.nhm.welratra.DisplayActivity;
 
-public class DisplayErrorListener implements c.a.b.q.a_2 {
+public class DisplayErrorListener implements Response.ErrorListener {
 
     public final DisplayActivity activity;
 
@@ -13,7 +15,7 @@ public class DisplayErrorListener implements c.a.b.q.a_2 {
     }
 
     @Override
-    public void a(c.a.b.u error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(this.activity, "Error", Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,6 +4,7 @@ import android.widget.ArrayAdapter;
 
 import app.welratra.model.CategoryItem;
 
+import com.android.volley.Response;
 import com.peace.nhm.welratra.R;
 import com.peace.nhm.welratra.RegisterActivity;
 
@@ -11,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DistrictResponseListener implements c.a.b.q.b_2 {
+public class DistrictResponseListener implements Response.Listener {
 
     public final RegisterActivity activity;
 
@@ -20,7 +21,7 @@ public class DistrictResponseListener implements c.a.b.q.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         JSONArray response = (JSONArray) o;
         try {
             for(int i = 0; i < response.length(); ++i)

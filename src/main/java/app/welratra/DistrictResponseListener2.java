@@ -4,6 +4,7 @@ import android.widget.ArrayAdapter;
 
 import app.welratra.model.CategoryItem;
 
+import com.android.volley.Response;
 import com.peace.nhm.welratra.R;
 import com.peace.nhm.welratra.RegisterActivity;
 
@@ -14,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Fills the district spinner from the district JSON array.
  */
-public class DistrictResponseListener2 implements c.a.b.q.b_2 {
+public class DistrictResponseListener2 implements Response.Listener {
     public final RegisterActivity activity;
     public DistrictResponseListener2(RegisterActivity activity) {
         this.activity = activity;
@@ -22,7 +23,7 @@ public class DistrictResponseListener2 implements c.a.b.q.b_2 {
 
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONArray jsonArray = (JSONArray) response;
         try {
             for (int i = 0; i < jsonArray.length(); i++) {

@@ -7,15 +7,16 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
+import com.android.volley.Response;
 import com.peace.nhm.welratra.FeedbackActivity;
 
 /**
  * Handles the feedback submission result. Only the exact string "200" counts as success; anything
  * else is ignored.
  */
-public class FeedbackResponseListener implements c.a.b.q.b_2{
+public class FeedbackResponseListener implements Response.Listener{
     public final FeedbackActivity activity;
 
     public FeedbackResponseListener(FeedbackActivity activity) {
@@ -23,20 +24,18 @@ public class FeedbackResponseListener implements c.a.b.q.b_2{
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String statusCode = (String) response;
         Log.i("VOLLEY SERVER", statusCode);
         if (statusCode.equals("200")){
-            b.b.k.g.a_2 baseBuilder = new b.b.k.g.a_2(activity);
-            baseBuilder.a.h = "Thank you for your feedback.";
-            AlertController.AlertParams params = baseBuilder.a;
-            params.f = "Thank You";
-            params.o = false;
+            AlertDialog.Builder baseBuilder = new AlertDialog.Builder(activity);
+            baseBuilder.setMessage("Thank you for your feedback.");
+            baseBuilder.setTitle("Thank You");
+            baseBuilder.setCancelable(false);
             // OK button
             DialogInterface.OnClickListener ocl = new FinishOnClickListener(this);
-            params.i = "OK";
-            params.j = ocl;
-            baseBuilder.a().show();
+            baseBuilder.setPositiveButton("OK", ocl);
+            baseBuilder.create().show();
             Toast.makeText(activity, "Feedback sent Successfully", Toast.LENGTH_SHORT).show();
             // Remember the feedback locally
             SQLiteOpenHelper helper = activity.dbHelper;
@@ -47,7 +46,7 @@ public class FeedbackResponseListener implements c.a.b.q.b_2{
                 ContentValues values = new ContentValues();
                 values.put("contentId", activity.contentId);
                 values.put("categoryId", activity.categoryId);
-                values.put("langId", activity.langId);
+                values.put("langId", activity.languageId);
                 db.insert("feedback", null, values);
             } catch (Exception ignored) {}
         }

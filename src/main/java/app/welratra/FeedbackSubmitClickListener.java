@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.android.volley.Request;
 import com.peace.nhm.welratra.FeedbackActivity;
+import com.peace.nhm.welratra.MainActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -61,7 +62,7 @@ public class FeedbackSubmitClickListener implements View.OnClickListener {
                         String requestBody = remarksObject.toString();
                         RemarksRequest request = new RemarksRequest(parent.activity,
                                 Request.Method.POST,
-                                "http://203.0.113.10/portal/api/remarks",
+                                MainActivity.baseUrl + "portal/api/remarks",
                                 new RemarksResponseListener(parent.activity),
                                 new FeedbackErrorHandler(parent.activity),
                                 requestBody);
@@ -113,7 +114,7 @@ public class FeedbackSubmitClickListener implements View.OnClickListener {
                     String requestBody = feedback.toString();
                     FeedbackJsonRequest request = new FeedbackJsonRequest(parent.activity,
                             Request.Method.POST,
-                            "http://203.0.113.10/portal/api/feedback",
+                            MainActivity.baseUrl + "portal/api/feedback",
                             new FeedbackResponseListener(parent.activity),
                             new FeedbackErrorListener(parent.activity),
                             requestBody);
@@ -130,7 +131,7 @@ public class FeedbackSubmitClickListener implements View.OnClickListener {
                         String requestBody = profileObject.toString();
                         UserEditRequest request = new UserEditRequest(parent.activity,
                                 Request.Method.POST,
-                                "http://203.0.113.10/portal/api/user/edit",
+                                MainActivity.baseUrl + "portal/api/user/edit",
                                 new UserEditResponseListener(parent.activity),
                                 new UserEditErrorListener(parent.activity),
                                 requestBody);

@@ -1,7 +1,11 @@
 package app.welratra;
 
-import a.a.a.a.a_2;
-
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.StringRequest;
 import com.peace.nhm.welratra.RegisterActivity;
 
 import java.io.UnsupportedEncodingException;
@@ -9,37 +13,37 @@ import java.io.UnsupportedEncodingException;
 /**
  * Request that sends a JSON string body and returns a String result.
  */
-public class JsonBodyRequest extends c.a.b.w.k {
+public class JsonBodyRequest extends StringRequest {
     public final String requestBody;
 
-    public JsonBodyRequest(RegisterActivity activity, int method, String url, c.a.b.q.b_2 listener, c.a.b.q.a_2 errorListener, String requestBody) {
+    public JsonBodyRequest(RegisterActivity activity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String requestBody) {
         super(method, url, listener, errorListener);
         this.requestBody = requestBody;
     }
 
     @Override
-    public byte[] a() {
+    public byte[] getBody() {
         try {
             // A null body sends no body. The bytes must stay UTF-8 to match the content type
             // below.
             return requestBody == null ? null : requestBody.getBytes("utf-8");
         } catch (UnsupportedEncodingException uee) {
-            c.a.b.v.e("Unsupported Encoding while trying to get the bytes of %s using %s", requestBody, "utf-8");
+            VolleyLog.e("Unsupported Encoding while trying to get the bytes of %s using %s", requestBody, "utf-8");
             return null;
         }
     }
 
     @Override
-    public String b() {
+    public String getBodyContentType() {
         return "application/json; charset=utf-8";
     }
 
     @Override
-    public c.a.b.q<String> a(c.a.b.l response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         // A null response parses to an empty string.
-        String parsed = response != null ? String.valueOf(response.a) : "";
-        c.a.b.b_2.a_2 cacheEntry = a_2.a(response);
-        return new c.a.b.q<String> (parsed,cacheEntry);
+        String parsed = response != null ? String.valueOf(response.statusCode) : "";
+        Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
+        return Response.success(parsed,cacheEntry);
 
     }
 }

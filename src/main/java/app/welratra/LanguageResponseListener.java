@@ -4,6 +4,7 @@ import android.widget.RadioButton;
 
 import app.welratra.model.CategoryItem;
 
+import com.android.volley.Response;
 import com.peace.nhm.welratra.DisplayActivity;
 import com.peace.nhm.welratra.R;
 
@@ -11,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LanguageResponseListener implements c.a.b.q.b_2 {
+public class LanguageResponseListener implements Response.Listener {
 
     public final DisplayActivity activity;
 
@@ -21,7 +22,7 @@ public class LanguageResponseListener implements c.a.b.q.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         JSONArray response = (JSONArray) o;
         try {
             for(int i = 0; i < response.length(); ++i)

@@ -43,7 +43,7 @@ public class LoginResponseListener implements Response.Listener {
                 activity.startActivity(intent);
                 activity.finish();
             } else {
-                activity.views.phoneInput.setError("Phone number not Registered");
+                activity.binding.phoneInput.setError("Phone number not Registered");
                 Toast.makeText(activity, "Phone Number not Registered. Please Register to continue", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {

@@ -2,6 +2,9 @@ package app.welratra;
 
 import android.view.View;
 
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.peace.nhm.welratra.MainActivity;
+
 public class MobileValidateClickListener implements View.OnClickListener {
 
     public final RoleResponseListener parent;
@@ -18,15 +21,15 @@ public class MobileValidateClickListener implements View.OnClickListener {
             this.parent.activity.mobileNumber = "";
             this.parent.activity.mobileNumber = this.parent.activity.binding.mobileNumberInput.getText().toString();
             
-            String url = "http://203.0.113.10/service/api/validatemobile/YOUR_SECRET_KEY/" + this.parent.activity.mobileNumber;
-            c.a.b.w.g jsonObjectRequest = new c.a.b.w.g(
+            String url = MainActivity.baseUrl + "service/api/validatemobile/YOUR_SECRET_KEY/" + this.parent.activity.mobileNumber;
+            JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(
                     0, // GET
                     url,
                     null,
                     new RegisterNoOpResponseListener(this.parent.activity),
                     new RegistrationErrorListener(this.parent.activity)
                    );
-            this.parent.activity.requestQueue.a(jsonObjectRequest);
+            this.parent.activity.requestQueue.add(jsonObjectRequest);
         }
     }
 

@@ -3,7 +3,7 @@ package app.welratra;
 import android.annotation.SuppressLint;
 import android.os.AsyncTask;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.peace.nhm.welratra.PdfViewerActivity;
@@ -45,12 +45,11 @@ public class PdfLoadTask extends AsyncTask<String, Void, InputStream> {
     public void onPreExecute() {
 
         // show a progress dialog while the PDF is downloaded
-        b.b.k.g.a_2 builder = this.activity.dialogBuilder;
-        AlertController.b_2 params = builder.a;
-        params.h = "Please wait...";
-        params.f = "Loading PDF File";
-        params.o = true;
-        this.activity.progressDialog = builder.a();
+        AlertDialog.Builder builder = this.activity.dialogBuilder;
+        builder.setMessage("Please wait...");
+        builder.setTitle("Loading PDF File");
+        builder.setCancelable(true);
+        this.activity.progressDialog = builder.create();
         this.activity.progressDialog.show();
 
     }
@@ -58,18 +57,18 @@ public class PdfLoadTask extends AsyncTask<String, Void, InputStream> {
     @Override
     public void onPostExecute(InputStream inputStream) {
         //set pdf to pdfview
-        PDFView.b_2 configurator = this.activity.binding.pdfView.new b_2(new c.b.a.a.k.c_2(inputStream), null);
-        configurator.c = true;
-        configurator.i = false;
-        configurator.d = true;
-        configurator.h = 0;
-        configurator.j = true;
-        configurator.n = 10;
-        configurator.f = this.activity;
-        configurator.g = this.activity;
+        PDFView.Configurator configurator = this.activity.binding.pdfView.fromStream(inputStream);
+        configurator.enableSwipe(true);
+        configurator.swipeHorizontal(false);
+        configurator.enableDoubletap(true);
+        configurator.defaultPage(0);
+        configurator.enableAnnotationRendering(true);
+        configurator.spacing(10);
+        configurator.onPageChange(this.activity);
+        configurator.onPageError(this.activity);
         // dismisses the progress dialog
-        configurator.e = nbPages -> PdfLoadTask.this.activity.progressDialog.dismiss();
-        configurator.a();
+        configurator.onLoad(nbPages -> PdfLoadTask.this.activity.progressDialog.dismiss());
+        configurator.load();
 
     }
 }

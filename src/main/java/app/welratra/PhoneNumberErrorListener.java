@@ -2,9 +2,11 @@ package app.welratra;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.peace.nhm.welratra.MainActivity;
 
-public class PhoneNumberErrorListener implements c.a.b.q.a_2 {
+public class PhoneNumberErrorListener implements Response.ErrorListener {
 
     public final MainActivity activity;
 
@@ -13,10 +15,10 @@ public class PhoneNumberErrorListener implements c.a.b.q.a_2 {
     }
 
     @Override
-    public void a(c.a.b.u error) {
+    public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         try {
-            if (("" + error.b.a).equals("500")) {
+            if (("" + error.networkResponse.statusCode).equals("500")) {
                 Toast.makeText(activity , "Phone number not Registered", Toast.LENGTH_SHORT).show();
                 this.activity.binding.phoneNumberLayout.setError("Phone number not Registered");
             } else {

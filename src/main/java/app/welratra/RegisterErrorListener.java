@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.peace.nhm.welratra.MainActivity;
 import com.peace.nhm.welratra.RegisterActivity;
 
@@ -15,7 +17,7 @@ import java.io.UnsupportedEncodingException;
 /**
  * Handles a failed registration request by branching on the HTTP status code.
  */
-public class RegisterErrorListener implements c.a.b.q.a_2 {
+public class RegisterErrorListener implements Response.ErrorListener {
     public final RegisterActivity activity;
     public RegisterErrorListener(RegisterActivity activity) {
         this.activity = activity;
@@ -23,37 +25,35 @@ public class RegisterErrorListener implements c.a.b.q.a_2 {
 
 
     @Override
-    public void a(c.a.b.u error) {
+    public void onErrorResponse(VolleyError error) {
         String body = null;
         try {
 
             // If decoding fails, body stays null and is logged as "null".
-            body = new String(error.b.b, "utf-8");
+            body = new String(error.networkResponse.data, "utf-8");
         } catch (UnsupportedEncodingException e) {
         }
 
-        Log.e("VOLLEY Error", error + " - " + body + " - " + error.b.a);
+        Log.e("VOLLEY Error", error + " - " + body + " - " + error.networkResponse.statusCode);
         // The status code becomes text so it can be matched with contains.
-        String statusCode = ""+error.b.a;
+        String statusCode = ""+error.networkResponse.statusCode;
 
 
         // A 404 means the number is unknown. The dialog's OK button only dismisses it.
         if (statusCode.contains("404")) {
             Toast.makeText(this.activity, "Health Worker Number Not Yet Registered", Toast.LENGTH_SHORT).show();
-            b.b.k.g.a_2 baseBuilder = new b.b.k.g.a_2(activity);
-            baseBuilder.a.h = "Health Worker Mobile Number Not Registered. If you are a member of Lakeside Health please contact the Training Officers to register your mobile number.";
-            AlertController.AlertParams params = baseBuilder.a;
-            params.f = "Mobile Number Not Registered";
-            params.o = true;
+            AlertDialog.Builder baseBuilder = new AlertDialog.Builder(activity);
+            baseBuilder.setMessage("Health Worker Mobile Number Not Registered. If you are a member of Lakeside Health please contact the Training Officers to register your mobile number.");
+            baseBuilder.setTitle("Mobile Number Not Registered");
+            baseBuilder.setCancelable(true);
             // OK button
             DialogInterface.OnClickListener ocl = new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     // User clicked OK button
                 }
             };
-            params.i = "OK";
-            params.j = ocl;
-            baseBuilder.a().show();
+            baseBuilder.setPositiveButton("OK", ocl);
+            baseBuilder.create().show();
         }
         else if (statusCode.contains("302")) {
             Toast.makeText(this.activity, "Mobile Number Already Registered", Toast.LENGTH_SHORT).show();

@@ -1,15 +1,16 @@
 package app.welratra;
 
+import com.android.volley.Response;
 import com.peace.nhm.welratra.RegisterActivity;
 
-public class RegisterNoOpResponseListener implements c.a.b.q.b_2 {
+public class RegisterNoOpResponseListener implements Response.Listener {
 
     public RegisterNoOpResponseListener(RegisterActivity activity) {
 
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // Nothing to do on success
     }
 

@@ -3,13 +3,15 @@ package app.welratra;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.peace.nhm.welratra.RegisterActivity;
 
 import java.io.UnsupportedEncodingException;
 
-public class RegistrationErrorListener implements c.a.b.q.a_2 {
+public class RegistrationErrorListener implements Response.ErrorListener {
 
     public final RegisterActivity activity;
 
@@ -18,28 +20,26 @@ public class RegistrationErrorListener implements c.a.b.q.a_2 {
     }
 
     @Override
-    public void a(c.a.b.u error) {
+    public void onErrorResponse(VolleyError error) {
         // decode the response body
         try {
-            new String(error.b.b, "utf-8");
+            new String(error.networkResponse.data, "utf-8");
         } catch (UnsupportedEncodingException ignored) {
         }
         // get status code here
-        String statusCode11 = "" + error.b.a;
+        String statusCode11 = "" + error.networkResponse.statusCode;
 
         if (statusCode11.contains("404")) {
             Toast.makeText(this.activity , "Health Worker Number Not Yet Registered", Toast.LENGTH_SHORT).show();
             // message, title, cancelable flag and positive button of the dialog
-            b.b.k.g.a_2 builder = new b.b.k.g.a_2(this.activity);
-            AlertController.b_2 params = builder.a;
-            params.h = "Health Worker Mobile Number Not Registered. If you are a member of ACME please contact the Training Officers to register your mobile number.";
-            params.f = "Mobile Number Not Registered";
-            params.o = true;
-            params.i = "OK";
-            params.j = (dialog, id) -> {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+            builder.setMessage("Health Worker Mobile Number Not Registered. If you are a member of ACME please contact the Training Officers to register your mobile number.");
+            builder.setTitle("Mobile Number Not Registered");
+            builder.setCancelable(true);
+            builder.setPositiveButton("OK", (dialog, id) -> {
                 // Only closes the dialog
-            };
-            builder.a().show();
+            });
+            builder.create().show();
         } else if (statusCode11.contains("302")) {
             this.activity.binding.detailsLayout.setVisibility(View.VISIBLE);
             this.activity.binding.registerButton.setVisibility(View.VISIBLE);

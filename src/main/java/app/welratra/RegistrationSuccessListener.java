@@ -4,10 +4,11 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.peace.nhm.welratra.MainActivity;
 import com.peace.nhm.welratra.RegisterActivity;
 
-public class RegistrationSuccessListener implements c.a.b.q.b_2 {
+public class RegistrationSuccessListener implements Response.Listener {
     public final RegisterActivity activity;
 
     public RegistrationSuccessListener(RegisterActivity registerActivity) {
@@ -15,7 +16,7 @@ public class RegistrationSuccessListener implements c.a.b.q.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
             final String x = (String) response;
             Log.i( "VOLLEY SERVER",x);
         if (x.equals("200")) {

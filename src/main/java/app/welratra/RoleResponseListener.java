@@ -2,8 +2,9 @@ package app.welratra;
 
 import android.widget.RadioButton;
 
-import b.g.e.a_2;
+import androidx.core.content.ContextCompat;
 
+import com.android.volley.Response;
 import com.peace.nhm.welratra.R;
 import com.peace.nhm.welratra.RegisterActivity;
 
@@ -11,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RoleResponseListener implements c.a.b.q.b_2 {
+public class RoleResponseListener implements Response.Listener {
 
     public final RegisterActivity activity;
 
@@ -20,7 +21,7 @@ public class RoleResponseListener implements c.a.b.q.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         JSONArray response = (JSONArray) o;
         try {
             for(int i = 0; i < response.length(); ++i)
@@ -33,7 +34,7 @@ public class RoleResponseListener implements c.a.b.q.b_2 {
             }
             this.activity.binding.validateButton.setOnClickListener(new MobileValidateClickListener(this));
             this.activity.binding.registerButton.setEnabled(true);
-            this.activity.binding.registerButton.setBackgroundTintList(a_2.b(this.activity, R.color.colorPrimaryDarker));
+            this.activity.binding.registerButton.setBackgroundTintList(ContextCompat.getColorStateList(this.activity, R.color.colorPrimaryDarker));
             for(int i=0;i<this.activity.roleNames.size();i++){
 
                 RadioButton rb = new RadioButton(this.activity.getApplicationContext());

@@ -15,8 +15,8 @@ public final class ButtonFormBinding {
   /** The root LinearLayout. */
   public final LinearLayout rootView;
   public final MaterialButton button;
-  public final TextInputEditText input;
-  public final TextInputLayout inputLayout;
+  public final TextInputEditText phoneInput;
+  public final TextInputLayout phoneNumberLayout;
   public final Button actionButton;
 
   public ButtonFormBinding(LinearLayout rootView, MaterialButton button,
@@ -24,8 +24,8 @@ public final class ButtonFormBinding {
       Button actionButton) {
     this.rootView = rootView;
     this.button = button;
-    this.input = input;
-    this.inputLayout = inputLayout;
+    this.phoneInput = input;
+    this.phoneNumberLayout = inputLayout;
     this.actionButton = actionButton;
   }
 }

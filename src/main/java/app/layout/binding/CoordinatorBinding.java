@@ -18,7 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 public final class CoordinatorBinding {
   /** The root CoordinatorLayout. */
   public final CoordinatorLayout rootView;
-  public final RecyclerView recyclerView;
+  public final RecyclerView categoryRecyclerView;
   public final Button primaryButton;
   public final FloatingActionButton addButton;
   public final TextView titleText;
@@ -28,7 +28,7 @@ public final class CoordinatorBinding {
   public final Button stopButton;
   public final FloatingActionButton fabEdit;
   public final FloatingActionButton fabShare;
-  public final RadioGroup optionGroup;
+  public final RadioGroup languageGroup;
   public final FloatingActionButton fabDelete;
 
   /**
@@ -44,7 +44,7 @@ public final class CoordinatorBinding {
       RadioGroup optionGroup, HorizontalScrollView horizontalScrollView,
       LinearLayout buttonHolder, FloatingActionButton delete) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.categoryRecyclerView = recyclerView;
     this.primaryButton = primaryButton;
     this.addButton = addButton;
     this.titleText = title;
@@ -54,7 +54,7 @@ public final class CoordinatorBinding {
     this.stopButton = stop;
     this.fabEdit = edit;
     this.fabShare = share;
-    this.optionGroup = optionGroup;
+    this.languageGroup = optionGroup;
     this.fabDelete = delete;
   }
 }

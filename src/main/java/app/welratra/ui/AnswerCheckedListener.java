@@ -25,13 +25,13 @@ public class AnswerCheckedListener implements RadioGroup.OnCheckedChangeListener
         // answer unchanged.
         switch (checkedId) {
             case R.id.no:
-                this.adapter.items.get(this.position).answer =  0;
+                this.adapter.items.get(this.position).response =  0;
                 // Only the extra-material question shows the remarks box, and only after "yes".
                 if(this.adapter.items.get(this.position).question.contains("Whether more training material is required apart from the material provided on this subject"))
                     this.holder.remarksLayout.setVisibility(View.GONE);
                 break;
             case R.id.yes:
-                this.adapter.items.get(this.position).answer = 1;
+                this.adapter.items.get(this.position).response = 1;
                 if(this.adapter.items.get(this.position).question.contains("Whether more training material is required apart from the material provided on this subject"))
                     this.holder.remarksLayout.setVisibility(View.VISIBLE);
                 break;

@@ -35,7 +35,7 @@ public class DownloadClickListener implements View.OnClickListener {
                 return;
             }
             // The position goes as a String because every task argument is a String.
-            this.adapter.new DownloadFileTask().execute(
+            this.adapter.new DownloadTask().execute(
                     link, outputFileName, position + ""
             );
         } catch (Exception ignored) {

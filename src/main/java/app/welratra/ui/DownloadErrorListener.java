@@ -1,19 +1,19 @@
 package app.welratra.ui;
 
-import c.a.b.q;
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Download request failures are dropped; the constructor ignores its adapter argument.
  */
-public class DownloadErrorListener implements q.a_2 {
+public class DownloadErrorListener implements Response.ErrorListener {
 
     public DownloadErrorListener(MaterialListAdapter adapter) {
 
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         // Errors are ignored
     }
 }

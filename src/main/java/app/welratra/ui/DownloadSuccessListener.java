@@ -1,20 +1,20 @@
 package app.welratra.ui;
 
-import c.a.b.q;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 
 /**
  * Receives the download request's reply; nothing uses it, and the adapter is ignored.
  */
-public class DownloadSuccessListener implements q.b_2<JSONArray> {
+public class DownloadSuccessListener implements Response.Listener<JSONArray> {
 
     public DownloadSuccessListener(MaterialListAdapter adapter) {
 
     }
 
     @Override
-    public void a(JSONArray response) {
+    public void onResponse(JSONArray response) {
         // The response is not used
     }
 }

@@ -46,7 +46,7 @@ public class MaterialClickListener implements View.OnClickListener {
                     viewIntent.putExtra("langId", this.adapter.filteredItems.get(position).langId);
                     this.adapter.context.startActivity(viewIntent);
                 } else if (this.adapter.filteredItems.get(position).fileType.contains("ppt")) {
-                    this.adapter.openFile(mypath);
+                    MaterialListAdapter.openFile(this.adapter, mypath);
                 }
                 // Set for any existing file, so file types other than pdf or ppt get no online
                 // fallback.

@@ -27,8 +27,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.welratra.database.DatabaseHelper;
 import app.welratra.model.MaterialItem;
 
-import c.a.b.p;
-
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 import com.peace.nhm.welratra.MainActivity;
 import com.peace.nhm.welratra.R;
 
@@ -94,7 +95,7 @@ public class MaterialListAdapter extends RecyclerView.Adapter implements Filtera
         MaterialListAdapter.MaterialViewHolder materialViewHolder = (MaterialListAdapter.MaterialViewHolder)holder;
         materialViewHolder.titleView.setText(filteredItems.get(position).title);
         materialViewHolder.descriptionView.setText(filteredItems.get(position).description);
-        materialViewHolder.typeView.setText(filteredItems.get(position).type.toUpperCase());
+        materialViewHolder.typeView.setText(filteredItems.get(position).fileType.toUpperCase());
 
         // Dates are expected as yyyy-MM-dd; if parsing fails, d stays null and the row shows the
         // current date instead.
@@ -238,17 +239,16 @@ public class MaterialListAdapter extends RecyclerView.Adapter implements Filtera
             try {
                 URL url = new URL(f_url[0]);
                 fileName = f_url[1];
+                position=Integer.parseInt(f_url[2]);
                 // A type containing "pdf" gets .pdf, exactly "ppt" or "pptx" get their own
                 // extension, and any other type gets none.
-                if (filteredItems.get(position).type.contains("pdf")) {
+                if (filteredItems.get(position).fileType.contains("pdf")) {
                     fileName += ".pdf";
-                } else if (filteredItems.get(position).type.equals("ppt")) {
+                } else if (filteredItems.get(position).fileType.equals("ppt")) {
                     fileName += ".ppt";
-                } else if (filteredItems.get(position).type.equals("pptx")) {
+                } else if (filteredItems.get(position).fileType.equals("pptx")) {
                     fileName += ".pptx";
                 }
-
-                position=Integer.parseInt(f_url[2]);
 
                 File baseDir = Environment.getExternalStorageDirectory();
                 File file = new File(baseDir + "/"+fileName);
@@ -335,10 +335,10 @@ public class MaterialListAdapter extends RecyclerView.Adapter implements Filtera
                         filteredItems.get(position).date,
                         filteredItems.get(position).link,
                         fileName,
-                        filteredItems.get(position).type);
+                        filteredItems.get(position).fileType);
                 String link = filteredItems.get(position).path;
                 String url = "";
-                p queue = a.a.a.a.a_2.b(context);
+                RequestQueue queue = Volley.newRequestQueue(context);
                 SharedPreferences pref = context.getSharedPreferences("AppPref",
                         Context.MODE_PRIVATE);
                 String userId = pref.getString("authtoken", "");
@@ -346,10 +346,10 @@ public class MaterialListAdapter extends RecyclerView.Adapter implements Filtera
 
 
 
-                c.a.b.w.g getRequest = new c.a.b.w.g(0, url, null,
+                JsonArrayRequest getRequest = new JsonArrayRequest(0, url, null,
                         new DownloadSuccessListener(MaterialListAdapter.this),
                         new DownloadErrorListener(MaterialListAdapter.this));
-                queue.a(getRequest);
+                queue.add(getRequest);
             }else {
                 // For a file already on disk, a row is inserted only when none exists for this id.
                 cursor.moveToFirst();
@@ -360,7 +360,7 @@ public class MaterialListAdapter extends RecyclerView.Adapter implements Filtera
                         filteredItems.get(position).date,
                         filteredItems.get(position).link,
                         fileName,
-                        filteredItems.get(position).type);
+                        filteredItems.get(position).fileType);
                 }
             }
             // The success message and dialog show in both branches.
