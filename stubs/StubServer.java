@@ -64,7 +64,7 @@ public class StubServer {
         server.stop(0);
     }
 
-    /** An HTTP status other than 200, answered with an empty body. */
+    /** An HTTP status other than 200; a malformed request is answered 400. */
     static class Status extends RuntimeException {
         final int code;
 
@@ -82,12 +82,9 @@ public class StubServer {
             Object answer = route(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), body);
             reply = answer instanceof byte[] ? (byte[]) answer
                     : answer == null ? new byte[0] : Json.write(answer).getBytes(StandardCharsets.UTF_8);
-        } catch (Status s) {
-            status = s.code;
-            reply = new byte[0];
-        } catch (RuntimeException malformed) {
-            status = 400;
-            reply = new byte[0];
+        } catch (RuntimeException refused) {
+            status = refused instanceof Status ? ((Status) refused).code : 400;
+            reply = ("{\"status\":" + status + "}").getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, reply.length == 0 ? -1 : reply.length);

@@ -78,8 +78,9 @@ public abstract class ServerTest {
         return home;
     }
 
-    /** The row view at that position of a list, once the list has laid it out. */
+    /** The row view at that position of a list, scrolled to and laid out. */
     public static android.view.View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }

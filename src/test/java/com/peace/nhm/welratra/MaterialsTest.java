@@ -1,0 +1,128 @@
+package com.peace.nhm.welratra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+
+import app.welratra.PdfLoadTask;
+import app.welratra.database.DatabaseHelper;
+import app.welratra.model.CategoryItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+@RunWith(RobolectricTestRunner.class)
+public class MaterialsTest extends ServerTest {
+
+    private static List<String> names(List<CategoryItem> items) {
+        return items.stream().map(item -> item.name).collect(Collectors.toList());
+    }
+
+    /** The materials screen of the home screen's first category, with its rows loaded. */
+    private static MaterialsActivity openFirstCategory(DisplayActivity home, int rows) {
+        row(home.binding.categoryRecyclerView, 0).performClick();
+        MaterialsActivity materials = open(MaterialsActivity.class, nextStarted(home));
+        waitUntil(() -> materials.adapter.getItemCount() == rows);
+        return materials;
+    }
+
+    @Test
+    public void citizenSeesNoTrainingOrMedicalCategories() {
+        DisplayActivity home = login("9000000001");
+        assertEquals(List.of("MC Maternal Care", "NC Newborn Care"), names(home.categoryList));
+    }
+
+    @Test
+    public void tappedLanguageReachesTheMaterials() {
+        DisplayActivity home = login("9000000002");
+        assertEquals(5, home.categoryList.size());
+        home.binding.languageGroup.getChildAt(1).performClick();
+        waitUntil(() -> home.categoryList.size() == 1 && home.binding.categoryRecyclerView.getAdapter().getItemCount() == 1);
+        MaterialsActivity materials = openFirstCategory(home, 1);
+        assertEquals("2", materials.getIntent().getStringExtra("langId"));
+        assertEquals("Prasav Purva Dekhbhal", materials.materials.get(0).title);
+    }
+
+    @Test
+    public void searchNarrowsTheListAndAnEmptyQueryRestoresIt() {
+        MaterialsActivity materials = openFirstCategory(login("9000000002"), 3);
+        EditText search = materials.findViewById(R.id.searchInput);
+        search.setText("newborn");
+        waitUntil(() -> materials.adapter.getItemCount() == 1);
+        assertEquals("Newborn Care", materials.adapter.filteredItems.get(0).title);
+        search.setText("");
+        waitUntil(() -> materials.adapter.getItemCount() == 3);
+    }
+
+    @Test
+    public void downloadOfASecondRowKeepsItsOwnType() {
+        MaterialsActivity materials = openFirstCategory(login("9000000002"), 3);
+        row(materials.binding.recyclerView, 1).findViewById(R.id.downloadBtn).performClick();
+        assertEquals("File Downloaded to your Downloads Folder", dialogMessage());
+        File file = new File(Environment.getExternalStorageDirectory(), "Newborn Care2.ppt");
+        assertTrue(file.exists());
+        Cursor row = new DatabaseHelper(materials).getReadableDatabase()
+                .rawQuery("select fileName, type from content where id=?", new String[]{"12"});
+        assertTrue(row.moveToFirst());
+        assertEquals("Newborn Care2.ppt", row.getString(0));
+        assertEquals("ppt", row.getString(1));
+        waitUntil(() -> stub.downloads.size() == 1);
+        assertEquals("12", stub.downloads.get(0).get("id"));
+        assertEquals("9000000002", stub.downloads.get(0).get("mobileNumber"));
+    }
+
+    @Test
+    public void downloadedPdfIsListedWithShareAndOpensOffline() {
+        DisplayActivity home = login("9000000002");
+        MaterialsActivity materials = openFirstCategory(home, 3);
+        row(materials.binding.recyclerView, 2).findViewById(R.id.downloadBtn).performClick();
+        dialogMessage();
+
+        home.onOptionsItemSelected(new RoboMenuItem(R.id.menuDownloads));
+        MaterialsActivity downloads = open(MaterialsActivity.class, nextStarted(home));
+        assertEquals(1, downloads.adapter.getItemCount());
+        View item = row(downloads.binding.recyclerView, 0);
+        assertEquals(View.GONE, item.findViewById(R.id.downloadBtn).getVisibility());
+        item.findViewById(R.id.shareBtn).performClick();
+        Intent share = nextStarted(downloads);
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals(Intent.ACTION_SEND, share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
+
+        item.performClick();
+        Intent viewer = nextStarted(downloads);
+        assertEquals(PdfViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals("offline", viewer.getStringExtra("mode"));
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "Safe Delivery3.pdf").getPath(), viewer.getStringExtra("link"));
+    }
+
+    @Test
+    public void onlinePdfStreamsTheServersBytesIntoTheViewer() throws Exception {
+        MaterialsActivity materials = openFirstCategory(login("9000000002"), 3);
+        row(materials.binding.recyclerView, 0).performClick();
+        Intent intent = nextStarted(materials);
+        assertEquals("online", intent.getStringExtra("mode"));
+        PdfViewerActivity viewer = open(PdfViewerActivity.class, intent);
+        byte[] served = Files.readAllBytes(Path.of("stubs/files/antenatal.pdf"));
+        assertTrue(Arrays.equals(served, new PdfLoadTask(viewer).doInBackground(intent.getStringExtra("link")).readAllBytes()));
+        // pdfium is native: the viewer reads the stream and hands its bytes to pdfium, which fails here,
+        // so the loading dialog stays up
+        waitUntil(() -> ShadowLog.getLogsForTag("PDFView").stream()
+                .anyMatch(log -> String.valueOf(log.throwable).contains("nativeOpenMemDocument")));
+        assertTrue(viewer.progressDialog.isShowing());
+    }
+}
