@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's server (http://203.0.113.10/portal/api/... and /service/api/...), which
+ * Stand-in for the app's server (MainActivity.baseUrl's default: /portal/api/... and /service/api/...), which
  * no machine here can reach. It serves every path the app calls from the data file stubs/data.json
  * and the files in stubs/files, keeps what is registered and submitted, and checks each request
  * against what it holds (numbers, auth tokens, ids). Plain JDK: run it alone with
