@@ -30,6 +30,12 @@ public class FeedbackTest extends ServerTest {
         return feedback;
     }
 
+    private static void fillProfile(FeedbackActivity feedback) {
+        feedback.views.designationInput.setText("ASHA");
+        feedback.views.postingInput.setText("Riverside PHC");
+        feedback.views.trainingInput.setText("Maternal care");
+    }
+
     private static void answer(FeedbackActivity feedback, int position, int answerId) {
         row(feedback.findViewById(R.id.feedbackQuestions), position).findViewById(answerId).performClick();
     }
@@ -44,9 +50,7 @@ public class FeedbackTest extends ServerTest {
     @Test
     public void everyQuestionMustBeAnswered() {
         FeedbackActivity feedback = openFeedback();
-        feedback.views.designationInput.setText("ASHA");
-        feedback.views.postingInput.setText("Riverside PHC");
-        feedback.views.trainingInput.setText("Maternal care");
+        fillProfile(feedback);
         answer(feedback, 0, R.id.yes);
         feedback.findViewById(R.id.feedbackSubmit).performClick();
         assertEquals("Please answer all questions", dialogMessage());
@@ -56,9 +60,7 @@ public class FeedbackTest extends ServerTest {
     @Test
     public void fullFeedbackReachesTheServerAndIsStored() {
         FeedbackActivity feedback = openFeedback();
-        feedback.views.designationInput.setText("ASHA");
-        feedback.views.postingInput.setText("Riverside PHC");
-        feedback.views.trainingInput.setText("Maternal care");
+        fillProfile(feedback);
         feedback.views.remarksInput.setText("Clear slides");
         feedback.findViewById(R.id.userYes).performClick();
         answer(feedback, 0, R.id.no);
