@@ -23,9 +23,11 @@ public class BlockSpinnerListener implements AdapterView.OnItemSelectedListener 
             this.parent.activity.districtCode  = this.parent.activity.districtList.get(position).id;
             String url = MainActivity.baseUrl + "portal/api/blocks/" + this.parent.activity.districtCode;
 
-            // Cleared first so blocks from a previously chosen district are not kept.
+            // Cleared first so blocks from a previously chosen district are not kept. The block spinner
+            // lets go of the emptied list until the new blocks arrive.
             this.parent.activity.blocks.clear();
             this.parent.activity.blockNames.clear();
+            this.parent.activity.binding.blockSpinner.setAdapter(null);
 
             // GET request
             JsonArrayRequest getResquest = new JsonArrayRequest(0, url, null,

@@ -61,7 +61,7 @@ public class ChecklistTest extends ServerTest {
         ChecklistActivity checklist = openFromHome(ChecklistActivity.class, R.id.menuChecklist);
         waitUntil(() -> checklist.items.size() == 3);
         checklist.views.submitButton.performClick();
-        assertEquals("Please answer all questions", dialogMessage());
+        waitForDialog("Please answer all questions");
         assertEquals(0, stub.checklists.size());
     }
 
@@ -72,7 +72,7 @@ public class ChecklistTest extends ServerTest {
         answerAll(checklist.views.questionsList, 3);
         checklist.views.submitButton.performClick();
 
-        assertEquals("Thank you!", dialogMessage());
+        waitForDialog("Thank you!");
         assertEquals(3, stub.checklists.size());
         for (Map<String, Object> answer : stub.checklists) {
             assertEquals("Riverside East", answer.get("location"));
@@ -96,7 +96,7 @@ public class ChecklistTest extends ServerTest {
         answerAll(quarantine.binding.questionsList, 2);
         quarantine.binding.submitButton.performClick();
 
-        assertEquals("Thank you!", dialogMessage());
+        waitForDialog("Thank you!");
         assertEquals(2, stub.quarantineChecklists.size());
         assertEquals(0, stub.checklists.size());
         assertEquals("1", lastRow(quarantine, "quarantinechecklist")[1]);

@@ -53,7 +53,7 @@ public class FeedbackTest extends ServerTest {
         fillProfile(feedback);
         answer(feedback, 0, R.id.yes);
         feedback.findViewById(R.id.feedbackSubmit).performClick();
-        assertEquals("Please answer all questions", dialogMessage());
+        waitForDialog("Please answer all questions");
         assertEquals(0, stub.feedback.size());
     }
 
@@ -70,7 +70,7 @@ public class FeedbackTest extends ServerTest {
         ((TextView) extraRemarks.findViewById(R.id.extraRemark)).setText("A video on bleeding");
         feedback.findViewById(R.id.feedbackSubmit).performClick();
 
-        assertEquals("Thank you for your feedback.", dialogMessage());
+        waitForDialog("Thank you for your feedback.");
         waitUntil(() -> stub.remarks.size() == 1 && stub.users.get("9000000002").containsKey("designation"));
         assertEquals(3, stub.feedback.size());
         Map<String, Object> userQuestion = stub.feedback.get(0);

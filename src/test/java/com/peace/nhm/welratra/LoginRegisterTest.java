@@ -1,7 +1,6 @@
 package com.peace.nhm.welratra;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -73,12 +72,24 @@ public class LoginRegisterTest extends ServerTest {
     }
 
     @Test
+    public void registeredNumberIsSentBackToLogin() {
+        RegisterActivity register = openRegister();
+        register.binding.roleGroup.getChildAt(0).performClick();
+        register.binding.mobileNumberInput.setText("9000000002");
+        register.binding.registerButton.performClick();
+        Intent back = nextStarted(register);
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("9000000002", back.getStringExtra("mobileNumber"));
+        assertEquals("ASHA", stub.users.get("9000000002").get("role"));
+    }
+
+    @Test
     public void workerNumberIsValidatedAgainstTheList() {
         RegisterActivity register = openRegister();
         assertEquals(View.VISIBLE, register.binding.validateButton.getVisibility());
         register.binding.mobileNumberInput.setText("9000000099");
         register.binding.validateButton.performClick();
-        assertTrue(dialogMessage().startsWith("Health Worker Mobile Number Not Registered"));
+        waitForDialog("Health Worker Mobile Number Not Registered");
         assertEquals(View.GONE, register.binding.detailsLayout.getVisibility());
 
         register.binding.mobileNumberInput.setText("9000000003");

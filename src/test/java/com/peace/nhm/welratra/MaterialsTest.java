@@ -73,7 +73,7 @@ public class MaterialsTest extends ServerTest {
     public void downloadOfASecondRowKeepsItsOwnType() {
         MaterialsActivity materials = openFirstCategory(login("9000000002"), 3);
         row(materials.binding.recyclerView, 1).findViewById(R.id.downloadBtn).performClick();
-        assertEquals("File Downloaded to your Downloads Folder", dialogMessage());
+        waitForDialog("File Downloaded to your Downloads Folder");
         File file = new File(Environment.getExternalStorageDirectory(), "Newborn Care2.ppt");
         assertTrue(file.exists());
         Cursor row = new DatabaseHelper(materials).getReadableDatabase()
@@ -91,7 +91,7 @@ public class MaterialsTest extends ServerTest {
         DisplayActivity home = login("9000000002");
         MaterialsActivity materials = openFirstCategory(home, 3);
         row(materials.binding.recyclerView, 2).findViewById(R.id.downloadBtn).performClick();
-        dialogMessage();
+        waitForDialog("File Downloaded");
 
         home.onOptionsItemSelected(new RoboMenuItem(R.id.menuDownloads));
         MaterialsActivity downloads = open(MaterialsActivity.class, nextStarted(home));

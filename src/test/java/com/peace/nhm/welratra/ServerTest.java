@@ -85,10 +85,12 @@ public abstract class ServerTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The message of the dialog shown last, once one is shown. */
-    public static String dialogMessage() {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    /** Waits until the dialog shown last is one whose message starts with that text. */
+    public static void waitForDialog(String message) {
+        waitUntil(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            TextView shown = dialog == null ? null : dialog.findViewById(android.R.id.message);
+            return shown != null && dialog.isShowing() && shown.getText().toString().startsWith(message);
+        });
     }
 }
