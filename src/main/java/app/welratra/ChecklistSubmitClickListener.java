@@ -22,6 +22,7 @@ public class ChecklistSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        parent.activity.score=0;
         parent.activity.valid=true;
         if(parent.activity.items.size()==0){
             parent.activity.valid=false;

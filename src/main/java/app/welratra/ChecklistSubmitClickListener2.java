@@ -22,6 +22,7 @@ public class ChecklistSubmitClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        this.parent.activity.score = 0;
         this.parent.activity.allAnswered = true;
         if (this.parent.activity.checklistItems.size() == 0) this.parent.activity.allAnswered = false;
         for (int i = 0; i < this.parent.activity.checklistItems.size(); ++i) {

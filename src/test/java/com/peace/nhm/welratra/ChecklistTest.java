@@ -34,11 +34,14 @@ public class ChecklistTest extends ServerTest {
         return items.stream().map(item -> item.id).collect(Collectors.toSet());
     }
 
-    /** Answers yes to the first question and no to the others, then submits. */
-    private static void answerAll(androidx.recyclerview.widget.RecyclerView list, int count) {
+    /** Submits with nothing answered, then answers yes to the first question and no to the others, then submits. */
+    private static void answerAll(androidx.recyclerview.widget.RecyclerView list, int count, android.view.View submit) {
+        submit.performClick();
+        waitForDialog("Please answer all questions");
         for (int i = 0; i < count; i++) {
             row(list, i).findViewById(i == 0 ? R.id.yes : R.id.no).performClick();
         }
+        submit.performClick();
     }
 
     private static String[] lastRow(Activity activity, String table) {
@@ -57,20 +60,10 @@ public class ChecklistTest extends ServerTest {
     }
 
     @Test
-    public void unansweredChecklistIsNotSent() {
-        ChecklistActivity checklist = openFromHome(ChecklistActivity.class, R.id.menuChecklist);
-        waitUntil(() -> checklist.items.size() == 3);
-        checklist.views.submitButton.performClick();
-        waitForDialog("Please answer all questions");
-        assertEquals(0, stub.checklists.size());
-    }
-
-    @Test
     public void answeredChecklistReachesTheServerAndIsStored() {
         ChecklistActivity checklist = openFromHome(ChecklistActivity.class, R.id.menuChecklist);
         waitUntil(() -> checklist.items.size() == 3 && checklist.views.questionsList.getAdapter().getItemCount() == 3);
-        answerAll(checklist.views.questionsList, 3);
-        checklist.views.submitButton.performClick();
+        answerAll(checklist.views.questionsList, 3, checklist.views.submitButton);
 
         waitForDialog("Thank you!");
         assertEquals(3, stub.checklists.size());
@@ -93,8 +86,7 @@ public class ChecklistTest extends ServerTest {
         waitUntil(() -> quarantine.binding.questionsList.getAdapter() != null
                 && quarantine.binding.questionsList.getAdapter().getItemCount() == 2);
         assertEquals(Set.of("301", "302"), ids(quarantine.checklistItems));
-        answerAll(quarantine.binding.questionsList, 2);
-        quarantine.binding.submitButton.performClick();
+        answerAll(quarantine.binding.questionsList, 2, quarantine.binding.submitButton);
 
         waitForDialog("Thank you!");
         assertEquals(2, stub.quarantineChecklists.size());
