@@ -76,7 +76,8 @@ public class DisplayActivity extends AppCompatActivity {
         } else if (item.getItemId() == R.id.menuQuarantine) {
             intent = new Intent(this, ChecklistQuarantineActivity.class);
         } else if (item.getItemId() == R.id.menuDownloads) {
-            intent = new Intent(this, MaterialsActivity.class).putExtra("action", "Download");
+            intent = new Intent(this, MaterialsActivity.class).putExtra("action", "Download")
+                    .putExtra("langId", "" + languageId);
         } else {
             return super.onOptionsItemSelected(item);
         }

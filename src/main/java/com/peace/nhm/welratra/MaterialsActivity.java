@@ -91,7 +91,7 @@ public class MaterialsActivity extends AppCompatActivity {
             // DownloadTask named the file title + contentId + "." + type
             String contentId = fileName.substring(title.length()).replace("." + type, "");
             materials.add(new MaterialItem(cursor.getString(0), title, cursor.getString(2), type,
-                    cursor.getString(4), cursor.getString(5), fileName, contentId, "", ""));
+                    cursor.getString(4), cursor.getString(5), fileName, contentId, "", getIntent().getStringExtra("langId")));
         }
         cursor.close();
     }
