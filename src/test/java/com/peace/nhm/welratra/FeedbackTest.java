@@ -30,13 +30,13 @@ public class FeedbackTest extends ServerTest {
         return feedback;
     }
 
-    private static void fillProfile(FeedbackActivity feedback) {
+    static void fillProfile(FeedbackActivity feedback) {
         feedback.views.designationInput.setText("ASHA");
         feedback.views.postingInput.setText("Riverside PHC");
         feedback.views.trainingInput.setText("Maternal care");
     }
 
-    private static void answer(FeedbackActivity feedback, int position, int answerId) {
+    static void answer(FeedbackActivity feedback, int position, int answerId) {
         row(feedback.findViewById(R.id.feedbackQuestions), position).findViewById(answerId).performClick();
     }
 

@@ -1,7 +1,9 @@
 package com.peace.nhm.welratra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -9,7 +11,6 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 
-import app.welratra.PdfLoadTask;
 import app.welratra.database.DatabaseHelper;
 import app.welratra.model.CategoryItem;
 
@@ -17,13 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +39,12 @@ public class MaterialsTest extends ServerTest {
         return materials;
     }
 
+    /** Taps the second language (Hindi) on the home screen and waits for its one category. */
+    private static void chooseSecondLanguage(DisplayActivity home) {
+        home.binding.languageGroup.getChildAt(1).performClick();
+        waitUntil(() -> home.categoryList.size() == 1 && home.binding.categoryRecyclerView.getAdapter().getItemCount() == 1);
+    }
+
     @Test
     public void citizenSeesNoTrainingOrMedicalCategories() {
         DisplayActivity home = login("9000000001");
@@ -51,8 +55,7 @@ public class MaterialsTest extends ServerTest {
     public void tappedLanguageReachesTheMaterials() {
         DisplayActivity home = login("9000000002");
         assertEquals(5, home.categoryList.size());
-        home.binding.languageGroup.getChildAt(1).performClick();
-        waitUntil(() -> home.categoryList.size() == 1 && home.binding.categoryRecyclerView.getAdapter().getItemCount() == 1);
+        chooseSecondLanguage(home);
         MaterialsActivity materials = openFirstCategory(home, 1);
         assertEquals("2", materials.getIntent().getStringExtra("langId"));
         assertEquals("Prasav Purva Dekhbhal", materials.materials.get(0).title);
@@ -87,10 +90,11 @@ public class MaterialsTest extends ServerTest {
     }
 
     @Test
-    public void downloadedPdfIsListedWithShareAndOpensOffline() {
+    public void downloadedPdfIsListedWithShareOpensOfflineAndTakesFeedbackInItsLanguage() {
         DisplayActivity home = login("9000000002");
-        MaterialsActivity materials = openFirstCategory(home, 3);
-        row(materials.binding.recyclerView, 2).findViewById(R.id.downloadBtn).performClick();
+        chooseSecondLanguage(home);
+        MaterialsActivity materials = openFirstCategory(home, 1);
+        row(materials.binding.recyclerView, 0).findViewById(R.id.downloadBtn).performClick();
         waitForDialog("File Downloaded");
 
         home.onOptionsItemSelected(new RoboMenuItem(R.id.menuDownloads));
@@ -104,25 +108,43 @@ public class MaterialsTest extends ServerTest {
         assertEquals(Intent.ACTION_SEND, share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
 
         item.performClick();
-        Intent viewer = nextStarted(downloads);
-        assertEquals(PdfViewerActivity.class.getName(), viewer.getComponent().getClassName());
-        assertEquals("offline", viewer.getStringExtra("mode"));
-        assertEquals(new File(Environment.getExternalStorageDirectory(), "Safe Delivery3.pdf").getPath(), viewer.getStringExtra("link"));
+        Intent intent = nextStarted(downloads);
+        assertEquals("offline", intent.getStringExtra("mode"));
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "Prasav Purva Dekhbhal1.pdf").getPath(), intent.getStringExtra("link"));
+        PdfViewerActivity viewer = open(PdfViewerActivity.class, intent);
+        waitUntil(() -> "Prasav Purva Dekhbhal 1/2".contentEquals(viewer.getTitle()));
+
+        viewer.binding.fabOne.performClick();
+        FeedbackActivity feedback = open(FeedbackActivity.class, nextStarted(viewer));
+        waitUntil(() -> feedback.questions.size() == 2);
+        FeedbackTest.fillProfile(feedback);
+        FeedbackTest.answer(feedback, 0, R.id.yes);
+        FeedbackTest.answer(feedback, 1, R.id.no);
+        feedback.findViewById(R.id.feedbackSubmit).performClick();
+        waitForDialog("Thank you for your feedback.");
+        assertEquals(3, stub.feedback.size());
+        for (Map<String, Object> answer : stub.feedback) {
+            assertEquals(2L, answer.get("languageId"));
+            assertEquals(1L, answer.get("contentId"));
+        }
     }
 
     @Test
-    public void onlinePdfStreamsTheServersBytesIntoTheViewer() throws Exception {
+    public void onlinePdfLoadsWithItsPageCount() {
         MaterialsActivity materials = openFirstCategory(login("9000000002"), 3);
         row(materials.binding.recyclerView, 0).performClick();
         Intent intent = nextStarted(materials);
         assertEquals("online", intent.getStringExtra("mode"));
         PdfViewerActivity viewer = open(PdfViewerActivity.class, intent);
-        byte[] served = Files.readAllBytes(Path.of("stubs/files/antenatal.pdf"));
-        assertTrue(Arrays.equals(served, new PdfLoadTask(viewer).doInBackground(intent.getStringExtra("link")).readAllBytes()));
-        // pdfium is native: the viewer reads the stream and hands its bytes to pdfium, which fails here,
-        // so the loading dialog stays up
-        waitUntil(() -> ShadowLog.getLogsForTag("PDFView").stream()
-                .anyMatch(log -> String.valueOf(log.throwable).contains("nativeOpenMemDocument")));
-        assertTrue(viewer.progressDialog.isShowing());
+        waitUntil(() -> "Antenatal Care 1/1".contentEquals(viewer.getTitle()));
+        assertFalse(viewer.progressDialog.isShowing());
+    }
+
+    @Test
+    public void onlinePptLoadsItsLinkInTheWebView() {
+        MaterialsActivity materials = openFirstCategory(login("9000000002"), 3);
+        row(materials.binding.recyclerView, 1).performClick();
+        WebViewActivity web = open(WebViewActivity.class, nextStarted(materials));
+        assertEquals(stub.baseUrl() + "files/newborn.ppt", shadowOf(web.binding.webView).getLastLoadedUrl());
     }
 }
