@@ -32,8 +32,6 @@ public class ChecklistSubmitClickListener implements View.OnClickListener {
                 parent.activity.valid=false;
             parent.activity.score+=parent.activity.items.get(i).response;
         }
-        if(parent.activity.score>0)
-            parent.activity.valid=true;
         if(parent.activity.valid){
             JSONArray checklist=new JSONArray();
             for(int i=0;i<parent.activity.items.size();i++){

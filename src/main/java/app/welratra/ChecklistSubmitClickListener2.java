@@ -1,6 +1,5 @@
 package app.welratra;
 
-import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -31,7 +30,6 @@ public class ChecklistSubmitClickListener2 implements View.OnClickListener {
             }
             this.parent.activity.score += this.parent.activity.checklistItems.get(i).response;
         }
-        if (this.parent.activity.score > 0) this.parent.activity.allAnswered = true;
         if (this.parent.activity.allAnswered) {
             JSONArray array = new JSONArray();
             for (int i = 0; i < this.parent.activity.checklistItems.size(); ++i) {
@@ -48,7 +46,6 @@ public class ChecklistSubmitClickListener2 implements View.OnClickListener {
             }
             try {
                 final String requestBody = array.toString();
-                Log.d("Quarantine Checklist", requestBody);
                 // Checklist Submit location
                 String url = MainActivity.baseUrl + "service/api/checklist";
                 ChecklistPostRequest stringRequest = new ChecklistPostRequest(this.parent.activity,

@@ -15,7 +15,8 @@ public class ChecklistSubmitErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        int statusCode = error.networkResponse.statusCode;
-        Toast.makeText(this.activity, "", Toast.LENGTH_SHORT).show();
+        // A timeout or lost connection carries no network response
+        int statusCode = error.networkResponse == null ? 0 : error.networkResponse.statusCode;
+        Toast.makeText(this.activity, "Unable to connect to server", Toast.LENGTH_SHORT).show();
     }
 }

@@ -50,7 +50,7 @@ public class FeedbackSubmitClickListener implements View.OnClickListener {
                         (parent.activity.views.trainingInput.getText().equals(""))) {
                     return;
                 }
-                if (!parent.activity.views.remarksInput.getText().equals("")) {
+                if (!parent.activity.views.remarksInput.getText().toString().equals("")) {
                     parent.activity.remarks = parent.activity.views.remarksInput.getText().toString();
 
                     JSONObject remarksObject = new JSONObject();

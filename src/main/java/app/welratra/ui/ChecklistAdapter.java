@@ -65,8 +65,18 @@ public class ChecklistAdapter extends RecyclerView.Adapter {
         // substring.
         checklistViewHolder.questionView.setText("Q." + question);
         checklistViewHolder.categoryView.setText(this.items.get(position).category);
-        // Only the extra-material question's remark field gets a watcher that saves the remark.
+        // A reused row shows this item's answer, not the last one's, set before its listener is.
+        checklistViewHolder.radioGroup.setOnCheckedChangeListener(null);
+        checklistViewHolder.radioGroup.clearCheck();
+        if (this.items.get(position).response != -1)
+            checklistViewHolder.radioGroup.check(this.items.get(position).response == 1 ? R.id.yes : R.id.no);
+        checklistViewHolder.remarksLayout.setVisibility(View.GONE);
+        // Only the extra-material question's remark field shows the saved remark, after "yes", and
+        // gets a watcher that saves it.
         if (checklistViewHolder.questionView.getText().toString().contains("Whether more training material is required apart from the material provided on this subject")) {
+            if (this.items.get(position).response == 1)
+                checklistViewHolder.remarksLayout.setVisibility(View.VISIBLE);
+            checklistViewHolder.remarkInput.setText(context.getSharedPreferences("AppPref", Context.MODE_PRIVATE).getString("remark", ""));
             checklistViewHolder.remarkInput.addTextChangedListener(new RemarkTextWatcher(this, checklistViewHolder));
 
         }

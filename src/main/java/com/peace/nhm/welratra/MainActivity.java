@@ -18,7 +18,7 @@ import com.android.volley.toolbox.Volley;
 public class MainActivity extends AppCompatActivity {
     public static String token = "";
     /** The server every URL of the app is built on; -Dwelratra.baseUrl points it elsewhere. */
-    public static String baseUrl = System.getProperty("welratra.baseUrl", "http://203.0.113.10/");
+    public static String baseUrl = System.getProperty("welratra.baseUrl", "https://203.0.113.10/");
     public ButtonFormBinding binding;
 
     @Override

@@ -1,6 +1,7 @@
 package com.peace.nhm.welratra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.database.Cursor;
@@ -12,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -34,13 +37,14 @@ public class ChecklistTest extends ServerTest {
         return items.stream().map(item -> item.id).collect(Collectors.toSet());
     }
 
-    /** Submits with nothing answered, then answers yes to the first question and no to the others, then submits. */
+    /** Answers yes to all questions but the last and submits, which is refused, then answers no to the last and submits. */
     private static void answerAll(androidx.recyclerview.widget.RecyclerView list, int count, android.view.View submit) {
+        for (int i = 0; i < count - 1; i++) {
+            row(list, i).findViewById(R.id.yes).performClick();
+        }
         submit.performClick();
         waitForDialog("Please answer all questions");
-        for (int i = 0; i < count; i++) {
-            row(list, i).findViewById(i == 0 ? R.id.yes : R.id.no).performClick();
-        }
+        row(list, count - 1).findViewById(R.id.no).performClick();
         submit.performClick();
     }
 
@@ -77,20 +81,25 @@ public class ChecklistTest extends ServerTest {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         String[] stored = lastRow(checklist, "checklist");
         assertEquals(today, stored[0]);
-        assertEquals("1", stored[1]);
+        assertEquals("2", stored[1]);
     }
 
     @Test
     public void quarantineChecklistHasItsOwnQuestionsPathAndTable() {
         ChecklistQuarantineActivity quarantine = openFromHome(ChecklistQuarantineActivity.class, R.id.menuQuarantine);
         waitUntil(() -> quarantine.binding.questionsList.getAdapter() != null
-                && quarantine.binding.questionsList.getAdapter().getItemCount() == 2);
-        assertEquals(Set.of("301", "302"), ids(quarantine.checklistItems));
-        answerAll(quarantine.binding.questionsList, 2, quarantine.binding.submitButton);
+                && quarantine.binding.questionsList.getAdapter().getItemCount() == 3);
+        assertEquals(Set.of("301", "302", "303"), ids(quarantine.checklistItems));
+        answerAll(quarantine.binding.questionsList, 3, quarantine.binding.submitButton);
 
         waitForDialog("Thank you!");
-        assertEquals(2, stub.quarantineChecklists.size());
+        assertEquals(3, stub.quarantineChecklists.size());
         assertEquals(0, stub.checklists.size());
-        assertEquals("1", lastRow(quarantine, "quarantinechecklist")[1]);
+        assertEquals("2", lastRow(quarantine, "quarantinechecklist")[1]);
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains(quarantine.authToken)));
+
+        stub.stop();
+        quarantine.binding.submitButton.performClick();
+        waitUntil(() -> "Unable to connect to server".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

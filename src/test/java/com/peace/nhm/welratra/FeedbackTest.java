@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.database.Cursor;
 import android.view.View;
+import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.welratra.database.DatabaseHelper;
 
@@ -68,6 +71,16 @@ public class FeedbackTest extends ServerTest {
         View extraRemarks = row(feedback.findViewById(R.id.feedbackQuestions), 1).findViewById(R.id.extraRemarks);
         assertEquals(View.VISIBLE, extraRemarks.getVisibility());
         ((TextView) extraRemarks.findViewById(R.id.extraRemark)).setText("A video on bleeding");
+        // the row, reused for the first question, shows its answer, then its own again
+        RecyclerView list = feedback.findViewById(R.id.feedbackQuestions);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(1);
+        RadioGroup group = holder.itemView.findViewById(R.id.answer_radio_group);
+        list.getAdapter().onBindViewHolder(holder, 0);
+        assertEquals(R.id.no, group.getCheckedRadioButtonId());
+        assertEquals(View.GONE, extraRemarks.getVisibility());
+        list.getAdapter().onBindViewHolder(holder, 1);
+        assertEquals(R.id.yes, group.getCheckedRadioButtonId());
+        assertEquals(View.VISIBLE, extraRemarks.getVisibility());
         feedback.findViewById(R.id.feedbackSubmit).performClick();
 
         waitForDialog("Thank you for your feedback.");
