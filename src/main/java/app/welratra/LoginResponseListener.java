@@ -22,7 +22,7 @@ public class LoginResponseListener implements Response.Listener {
     public void onResponse(Object response) {
         JSONObject userObject = (JSONObject) response;
         try {
-            if (userObject.getString("name") != null) {
+            if (!userObject.isNull("name")) {
                 String name = userObject.getString("name");
                 String role = userObject.getString("role");
                 String location = userObject.getString("location");

@@ -18,7 +18,7 @@ public class PhoneNumberErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         try {
-            if (("" + error.networkResponse.statusCode).equals("500")) {
+            if (error.networkResponse != null && ("" + error.networkResponse.statusCode).equals("500")) {
                 Toast.makeText(activity , "Phone number not Registered", Toast.LENGTH_SHORT).show();
                 this.activity.binding.phoneNumberLayout.setError("Phone number not Registered");
             } else {

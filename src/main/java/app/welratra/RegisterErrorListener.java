@@ -26,6 +26,11 @@ public class RegisterErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        // A timeout or lost connection carries no network response
+        if (error.networkResponse == null) {
+            Toast.makeText(this.activity, "Unable to connect to server", Toast.LENGTH_SHORT).show();
+            return;
+        }
         String body = null;
         try {
 

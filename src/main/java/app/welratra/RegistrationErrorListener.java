@@ -21,6 +21,11 @@ public class RegistrationErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        // A timeout or lost connection carries no network response
+        if (error.networkResponse == null) {
+            Toast.makeText(this.activity, "Unable to connect to server", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // decode the response body
         try {
             new String(error.networkResponse.data, "utf-8");

@@ -43,8 +43,8 @@ public class RoleResponseListener implements Response.Listener {
                 if(!(this.activity.roleNames.get(i).contains("CITIZEN"))) rb.setChecked(true);
 
                 rb.setTextColor(this.activity.getResources().getColor(R.color.colorBlack));
-                // the first role key is the default selection
-                this.activity.selectedRole = this.activity.roleKeys.get(0);
+                // the first role key is the default selection, unless a role is shown checked
+                if (i == 0 || rb.isChecked()) this.activity.selectedRole = this.activity.roleKeys.get(i);
 
                 rb.setTextSize(18);
                 this.activity.binding.roleGroup.addView(rb);

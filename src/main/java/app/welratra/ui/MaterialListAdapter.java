@@ -140,9 +140,11 @@ public class MaterialListAdapter extends RecyclerView.Adapter implements Filtera
         public FilterResults performFiltering(CharSequence constraint) {
             // An empty query restores the full list. The title match ignores case, but the
             // description match is case-sensitive.
+            // It runs on a worker thread, so it leaves the shown list to publishResults.
             String charString = constraint.toString();
+            List<MaterialItem> matches;
             if (charString.isEmpty()) {
-                filteredItems = originalItems;
+                matches = originalItems;
             } else {
                 ArrayList<MaterialItem> filteredList = new ArrayList<>();
                 for (MaterialItem item : originalItems) {
@@ -153,11 +155,11 @@ public class MaterialListAdapter extends RecyclerView.Adapter implements Filtera
                     }
                 }
 
-                filteredItems = filteredList;
+                matches = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = filteredItems;
+            filterResults.values = matches;
             return filterResults;
         }
 
@@ -211,10 +213,10 @@ public class MaterialListAdapter extends RecyclerView.Adapter implements Filtera
 
         Intent urlIntent = new Intent(Intent.ACTION_VIEW);
         urlIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // The PowerPoint MIME type is sent whatever the file's extension.
-        urlIntent.setDataAndType(apkURI, "application/vnd.ms-powerpoint");
+        // A PDF is sent as one; any other file as PowerPoint.
+        urlIntent.setDataAndType(apkURI, url.endsWith(".pdf") ? "application/pdf" : "application/vnd.ms-powerpoint");
         // Lets the receiving viewer read the content URI.
-        urlIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        urlIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
 
             adapter.context.startActivity(urlIntent);
@@ -266,33 +268,37 @@ public class MaterialListAdapter extends RecyclerView.Adapter implements Filtera
                     // Get file size
                     int fileLength = connection.getContentLength();
 
-                    InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                    OutputStream output = new FileOutputStream(file);
+                    try (InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                         OutputStream output = new FileOutputStream(file)) {
 
-                    byte data[] = new byte[1024];
-                    long total = 0;
-                    int count;
+                        byte data[] = new byte[1024];
+                        long total = 0;
+                        int count;
 
-                    // Send progress back
-                    while ((count = input.read(data)) != -1) {
-                        // total is a long so total * 100 cannot overflow; an int would overflow
-                        // past about 21 MB. Example: 524288 of 2097152 bytes gives 25.
-                        total += (long)count;
-                        publishProgress("" + (int) ((total * 100) / fileLength));
-                        output.write(data, 0, count);
+                        // Send progress back
+                        while ((count = input.read(data)) != -1) {
+                            // total is a long so total * 100 cannot overflow; an int would overflow
+                            // past about 21 MB. Example: 524288 of 2097152 bytes gives 25. An unknown
+                            // length (-1) shows no progress.
+                            total += (long)count;
+                            if (fileLength > 0) publishProgress("" + (int) ((total * 100) / fileLength));
+                            output.write(data, 0, count);
+                        }
+
+                        // Flush Stream; both are closed on leaving, also on a failure
+                        output.flush();
+                    } catch (IOException e) {
+                        // A part-written file would pass for a download the next time
+                        file.delete();
+                        throw e;
                     }
-
-                    // Flush Stream and Close
-                    output.flush();
-                    output.close();
-                    input.close();
                 } else {
                     fileExists = true;
                 }
             } catch (Exception e) {
+                // Any failure, including a refused name, is handed to onPostExecute
+                return "Download failed";
             }
-            // Any failure, including a refused name, is swallowed here; onPostExecute still runs
-            // afterwards.
             return null;
         }
 
@@ -321,6 +327,10 @@ public class MaterialListAdapter extends RecyclerView.Adapter implements Filtera
         public void onPostExecute(String message) {
             // Hide Progress progressDialog
             progressDialog.dismiss();
+            if (message != null) {
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+                return;
+            }
             // The cursor is read only in the branch for an existing file, to see whether the row
             // is already stored.
             SQLiteDatabase database = dbHelper.getReadableDatabase();
@@ -363,6 +373,7 @@ public class MaterialListAdapter extends RecyclerView.Adapter implements Filtera
                         filteredItems.get(position).fileType);
                 }
             }
+            cursor.close();
             // The success message and dialog show in both branches.
             Toast.makeText(context, "File Downloaded", Toast.LENGTH_SHORT).show();
             AlertDialog.Builder builder = new AlertDialog.Builder(context);

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -97,5 +98,25 @@ public class LoginRegisterTest extends ServerTest {
         waitUntil(() -> register.binding.detailsLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, register.binding.registerButton.getVisibility());
         assertEquals(View.GONE, register.binding.roleGroup.getVisibility());
+        // registered under the role shown checked
+        register.binding.nameInput.setText("Kavya");
+        register.binding.registerButton.performClick();
+        nextStarted(register);
+        assertEquals("MO", stub.users.get("9000000003").get("role"));
+    }
+
+    @Test
+    public void lostServerIsToldOnValidateAndRegister() {
+        RegisterActivity register = openRegister();
+        stub.stop();
+        int shown = ShadowToast.shownToastCount();
+        register.binding.mobileNumberInput.setText("9000000003");
+        register.binding.validateButton.performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() == shown + 1);
+        assertEquals("Unable to connect to server", ShadowToast.getTextOfLatestToast());
+        register.binding.roleGroup.getChildAt(0).performClick();
+        register.binding.registerButton.performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() == shown + 2);
+        assertEquals("Unable to connect to server", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -13,11 +13,13 @@ import android.widget.EditText;
 
 import app.welratra.database.DatabaseHelper;
 import app.welratra.model.CategoryItem;
+import app.welratra.ui.MaterialListAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
@@ -64,6 +66,9 @@ public class MaterialsTest extends ServerTest {
     @Test
     public void searchNarrowsTheListAndAnEmptyQueryRestoresIt() {
         MaterialsActivity materials = openFirstCategory(login("9000000002"), 3);
+        // filtering, on its worker thread, leaves the shown list alone
+        ((MaterialListAdapter.MaterialFilter) materials.adapter.getFilter()).performFiltering("newborn");
+        assertEquals(3, materials.adapter.getItemCount());
         EditText search = materials.findViewById(R.id.searchInput);
         search.setText("newborn");
         waitUntil(() -> materials.adapter.getItemCount() == 1);
@@ -87,6 +92,21 @@ public class MaterialsTest extends ServerTest {
         waitUntil(() -> stub.downloads.size() == 1);
         assertEquals("12", stub.downloads.get(0).get("id"));
         assertEquals("9000000002", stub.downloads.get(0).get("mobileNumber"));
+
+        row(materials.binding.recyclerView, 1).performClick();
+        Intent view = nextStarted(materials);
+        assertEquals("application/vnd.ms-powerpoint", view.getType());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION, view.getFlags());
+    }
+
+    @Test
+    public void failedDownloadIsToldAndStoresNothing() {
+        MaterialsActivity materials = openFirstCategory(login("9000000002"), 3);
+        stub.stop();
+        row(materials.binding.recyclerView, 1).findViewById(R.id.downloadBtn).performClick();
+        waitUntil(() -> "Download failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "Newborn Care2.ppt").exists());
+        assertEquals(0, new DatabaseHelper(materials).getReadableDatabase().rawQuery("select id from content", null).getCount());
     }
 
     @Test
@@ -123,6 +143,8 @@ public class MaterialsTest extends ServerTest {
         feedback.findViewById(R.id.feedbackSubmit).performClick();
         waitForDialog("Thank you for your feedback.");
         assertEquals(3, stub.feedback.size());
+        waitUntil(() -> stub.users.get("9000000002").containsKey("designation"));
+        assertEquals(0, stub.remarks.size());
         for (Map<String, Object> answer : stub.feedback) {
             assertEquals(2L, answer.get("languageId"));
             assertEquals(1L, answer.get("contentId"));
