@@ -3,6 +3,7 @@ package app.welratra;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.peace.nhm.welratra.MainActivity;
 
@@ -30,7 +31,7 @@ public class BlockSpinnerListener implements AdapterView.OnItemSelectedListener 
             this.parent.activity.binding.blockSpinner.setAdapter(null);
 
             // GET request
-            JsonArrayRequest getResquest = new JsonArrayRequest(0, url, null,
+            JsonArrayRequest getResquest = new JsonArrayRequest(Request.Method.GET, url, null,
                     new DistrictResponseListener(this.parent.activity),
                     new DistrictErrorListener(this.parent.activity));
 

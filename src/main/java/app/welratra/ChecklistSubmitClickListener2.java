@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.android.volley.Request;
 import com.peace.nhm.welratra.ChecklistQuarantineActivity;
 import com.peace.nhm.welratra.MainActivity;
 
@@ -49,7 +50,7 @@ public class ChecklistSubmitClickListener2 implements View.OnClickListener {
                 // Checklist Submit location
                 String url = MainActivity.baseUrl + "service/api/checklist";
                 ChecklistPostRequest stringRequest = new ChecklistPostRequest(this.parent.activity,
-                        1, // POST
+                        Request.Method.POST,
                         url,
                         new ChecklistSubmitResponseListener(this.parent.activity),
                         new ChecklistSubmitErrorListener(this.parent.activity),

@@ -2,6 +2,7 @@ package app.welratra;
 
 import android.view.View;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.peace.nhm.welratra.MainActivity;
 
@@ -23,7 +24,7 @@ public class MobileValidateClickListener implements View.OnClickListener {
             
             String url = MainActivity.baseUrl + "service/api/validatemobile/YOUR_SECRET_KEY/" + this.parent.activity.mobileNumber;
             JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(
-                    0, // GET
+                    Request.Method.GET,
                     url,
                     null,
                     new RegisterNoOpResponseListener(this.parent.activity),

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.welratra.database.DatabaseHelper;
 import app.welratra.model.MaterialItem;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
@@ -356,7 +357,7 @@ public class MaterialListAdapter extends RecyclerView.Adapter implements Filtera
 
 
 
-                JsonArrayRequest getRequest = new JsonArrayRequest(0, url, null,
+                JsonArrayRequest getRequest = new JsonArrayRequest(Request.Method.GET, url, null,
                         new DownloadSuccessListener(MaterialListAdapter.this),
                         new DownloadErrorListener(MaterialListAdapter.this));
                 queue.add(getRequest);

@@ -13,6 +13,7 @@ import app.welratra.ChecklistQuestionsListener;
 import app.welratra.database.DatabaseHelper;
 import app.welratra.model.ChecklistItem;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
@@ -48,7 +49,7 @@ public class ChecklistActivity extends AppCompatActivity {
         dbHelper = new DatabaseHelper(this);
         showHeader(views, dbHelper, "checklist", "Checklist", location);
         requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(new JsonArrayRequest(0, MainActivity.baseUrl + "portal/api/checklist/categories", null,
+        requestQueue.add(new JsonArrayRequest(Request.Method.GET, MainActivity.baseUrl + "portal/api/checklist/categories", null,
                 new ChecklistLoadListener(this), new ChecklistConnectionErrorListener(this)));
     }
 
@@ -56,7 +57,7 @@ public class ChecklistActivity extends AppCompatActivity {
      * Loads the questions of one category into the list.
      */
     public static void addCategory(ChecklistActivity activity, String name, String id) {
-        activity.requestQueue.add(new JsonArrayRequest(0, MainActivity.baseUrl + "portal/api/checklist/questions/" + id,
+        activity.requestQueue.add(new JsonArrayRequest(Request.Method.GET, MainActivity.baseUrl + "portal/api/checklist/questions/" + id,
                 null, new ChecklistQuestionsListener(activity, name), new ChecklistNetworkErrorListener(activity)));
     }
 

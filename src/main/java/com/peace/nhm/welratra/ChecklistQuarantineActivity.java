@@ -12,6 +12,7 @@ import app.welratra.ChecklistQuestionResponseListener;
 import app.welratra.database.DatabaseHelper;
 import app.welratra.model.ChecklistItem;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
@@ -47,7 +48,7 @@ public class ChecklistQuarantineActivity extends AppCompatActivity {
         dbHelper = new DatabaseHelper(this);
         ChecklistActivity.showHeader(binding, dbHelper, "quarantinechecklist", "Quarantine Checklist", location);
         requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(new JsonArrayRequest(0, MainActivity.baseUrl + "portal/api/checklist/categories", null,
+        requestQueue.add(new JsonArrayRequest(Request.Method.GET, MainActivity.baseUrl + "portal/api/checklist/categories", null,
                 new ChecklistCategoryListener(this), new CategoryLoadErrorListener(this)));
     }
 
@@ -55,7 +56,7 @@ public class ChecklistQuarantineActivity extends AppCompatActivity {
      * Loads the questions of the quarantine category into the list.
      */
     public static void loadQuestions(ChecklistQuarantineActivity activity, String categoryName, String categoryId) {
-        activity.requestQueue.add(new JsonArrayRequest(0, MainActivity.baseUrl + "portal/api/checklist/questions/" + categoryId,
+        activity.requestQueue.add(new JsonArrayRequest(Request.Method.GET, MainActivity.baseUrl + "portal/api/checklist/questions/" + categoryId,
                 null, new ChecklistQuestionResponseListener(activity, categoryName), new ChecklistLoadErrorListener(activity)));
     }
 }

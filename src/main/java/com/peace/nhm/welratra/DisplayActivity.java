@@ -14,6 +14,7 @@ import app.welratra.DisplayErrorListener;
 import app.welratra.LanguageResponseListener;
 import app.welratra.model.CategoryItem;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
@@ -49,7 +50,7 @@ public class DisplayActivity extends AppCompatActivity {
                 .putString("role", userType)
                 .apply();
         requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(new JsonArrayRequest(0, MainActivity.baseUrl + "portal/api/languages", null,
+        requestQueue.add(new JsonArrayRequest(Request.Method.GET, MainActivity.baseUrl + "portal/api/languages", null,
                 new LanguageResponseListener(this), new DisplayConnectionErrorListener(this)));
     }
 
@@ -58,7 +59,7 @@ public class DisplayActivity extends AppCompatActivity {
      */
     public static void loadContent(DisplayActivity activity) {
         activity.categoryList = new ArrayList<>();
-        activity.requestQueue.add(new JsonArrayRequest(0, MainActivity.baseUrl + "portal/api/categories/" + activity.languageId,
+        activity.requestQueue.add(new JsonArrayRequest(Request.Method.GET, MainActivity.baseUrl + "portal/api/categories/" + activity.languageId,
                 null, new CategoryResponseListener(activity), new DisplayErrorListener(activity)));
     }
 

@@ -17,6 +17,7 @@ import app.welratra.database.DatabaseHelper;
 import app.welratra.model.ChecklistItem;
 import app.welratra.ui.ChecklistAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
@@ -108,7 +109,7 @@ public class FeedbackActivity extends AppCompatActivity {
         findViewById(R.id.feedbackSubmit).setOnClickListener(new FeedbackSubmitClickListener(views));
         dbHelper = new DatabaseHelper(this);
         requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(new JsonArrayRequest(0, MainActivity.baseUrl + "portal/api/feedback/questions", null, response -> {
+        requestQueue.add(new JsonArrayRequest(Request.Method.GET, MainActivity.baseUrl + "portal/api/feedback/questions", null, response -> {
             try {
                 for (int i = 0; i < response.length(); i++) {
                     JSONObject item = response.getJSONObject(i);

@@ -9,6 +9,7 @@ import app.layout.binding.ButtonFormBinding;
 import app.welratra.LoginResponseListener;
 import app.welratra.PhoneNumberErrorListener;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -39,7 +40,7 @@ public class MainActivity extends AppCompatActivity {
         }
         binding.phoneNumberLayout.setError(null);
         String url = baseUrl + "portal/api/login/" + binding.phoneInput.getText().toString();
-        Volley.newRequestQueue(this).add(new JsonObjectRequest(0, url, null,
+        Volley.newRequestQueue(this).add(new JsonObjectRequest(Request.Method.GET, url, null,
                 new LoginResponseListener(this), new PhoneNumberErrorListener(this)));
     }
 }

@@ -14,6 +14,7 @@ import app.layout.binding.ListBinding;
 import app.welratra.model.MaterialItem;
 import app.welratra.ui.MaterialListAdapter;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -66,7 +67,7 @@ public class MaterialsActivity extends AppCompatActivity {
 
     public void loadMaterials(String categoryId, String langId) {
         String url = MainActivity.baseUrl + "portal/api/materials/" + categoryId + "/" + langId;
-        Volley.newRequestQueue(this).add(new JsonArrayRequest(0, url, null, response -> {
+        Volley.newRequestQueue(this).add(new JsonArrayRequest(Request.Method.GET, url, null, response -> {
             try {
                 for (int i = 0; i < response.length(); i++) {
                     JSONObject item = response.getJSONObject(i);

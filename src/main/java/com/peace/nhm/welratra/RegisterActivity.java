@@ -53,9 +53,9 @@ public class RegisterActivity extends AppCompatActivity {
                 findViewById(R.id.pincodeInput), findViewById(R.id.registerButton));
         binding.registerButton.setOnClickListener(v -> register());
         requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(new JsonArrayRequest(0, MainActivity.baseUrl + "portal/api/roles", null,
+        requestQueue.add(new JsonArrayRequest(Request.Method.GET, MainActivity.baseUrl + "portal/api/roles", null,
                 new RoleResponseListener(this), new AccountTypeErrorListener(this)));
-        requestQueue.add(new JsonArrayRequest(0, MainActivity.baseUrl + "portal/api/districts", null,
+        requestQueue.add(new JsonArrayRequest(Request.Method.GET, MainActivity.baseUrl + "portal/api/districts", null,
                 new DistrictResponseListener2(this), new RegisterDistrictErrorListener(this)));
     }
 
