@@ -11,9 +11,9 @@ import com.peace.nhm.welratra.MainActivity;
  * Loads the blocks for the district picked in the district spinner.
  */
 public class BlockSpinnerListener implements AdapterView.OnItemSelectedListener {
-    public final DistrictResponseListener2 parent;
-    public BlockSpinnerListener(DistrictResponseListener2 districtResponseListener2) {
-        this.parent = districtResponseListener2;
+    public final DistrictResponseListener parent;
+    public BlockSpinnerListener(DistrictResponseListener districtResponseListener) {
+        this.parent = districtResponseListener;
     }
 
     @Override
@@ -32,7 +32,7 @@ public class BlockSpinnerListener implements AdapterView.OnItemSelectedListener 
 
             // GET request
             JsonArrayRequest getResquest = new JsonArrayRequest(Request.Method.GET, url, null,
-                    new DistrictResponseListener(this.parent.activity),
+                    new BlockResponseListener(this.parent.activity),
                     new DistrictErrorListener(this.parent.activity));
 
             this.parent.activity.requestQueue.add(getResquest);

@@ -35,7 +35,7 @@ public class ChecklistCategoryListener implements Response.Listener {
 
             this.activity.binding.questionsList.setLayoutManager(new LinearLayoutManager(this.activity.getApplicationContext()));
 
-            this.activity.binding.submitButton.setOnClickListener(new ChecklistSubmitClickListener2(this));
+            this.activity.binding.submitButton.setOnClickListener(new QuarantineSubmitClickListener(this));
         } catch (JSONException e) {
             //Do Nothing
         }

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.AdapterView;
 
 public class RegisterSpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
-    public final DistrictResponseListener parent;
+    public final BlockResponseListener parent;
 
-    public RegisterSpinnerSelectionListener(DistrictResponseListener districtResponseListener) {
-        this.parent = districtResponseListener;
+    public RegisterSpinnerSelectionListener(BlockResponseListener blockResponseListener) {
+        this.parent = blockResponseListener;
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.layout.binding.RegisterBinding;
 import app.welratra.AccountTypeErrorListener;
-import app.welratra.DistrictResponseListener2;
+import app.welratra.DistrictResponseListener;
 import app.welratra.JsonBodyRequest;
 import app.welratra.RegisterDistrictErrorListener;
 import app.welratra.RegisterErrorListener;
@@ -56,7 +56,7 @@ public class RegisterActivity extends AppCompatActivity {
         requestQueue.add(new JsonArrayRequest(Request.Method.GET, MainActivity.baseUrl + "portal/api/roles", null,
                 new RoleResponseListener(this), new AccountTypeErrorListener(this)));
         requestQueue.add(new JsonArrayRequest(Request.Method.GET, MainActivity.baseUrl + "portal/api/districts", null,
-                new DistrictResponseListener2(this), new RegisterDistrictErrorListener(this)));
+                new DistrictResponseListener(this), new RegisterDistrictErrorListener(this)));
     }
 
     public void register() {

@@ -12,11 +12,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ChecklistSubmitClickListener2 implements View.OnClickListener {
+public class QuarantineSubmitClickListener implements View.OnClickListener {
 
     public final ChecklistCategoryListener parent;
 
-    public ChecklistSubmitClickListener2(ChecklistCategoryListener categoryListener) {
+    public QuarantineSubmitClickListener(ChecklistCategoryListener categoryListener) {
         this.parent = categoryListener;
     }
 
