@@ -13,9 +13,9 @@ import java.io.UnsupportedEncodingException;
 public class ChecklistPostRequest extends StringRequest {
     public final String body;
 
-    public ChecklistPostRequest(ChecklistQuarantineActivity mainActivity, int method, String url, Response.Listener stringListener, Response.ErrorListener errorListener, String s) {
+    public ChecklistPostRequest(ChecklistQuarantineActivity activity, int method, String url, Response.Listener stringListener, Response.ErrorListener errorListener, String body) {
         super(method, url, stringListener, errorListener);
-        this.body = s;
+        this.body = body;
     }
 
     @Override

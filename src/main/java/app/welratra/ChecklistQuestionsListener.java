@@ -14,11 +14,11 @@ import org.json.JSONObject;
 
 public class ChecklistQuestionsListener implements Response.Listener {
     public final ChecklistActivity activity;
-    public final String categoryId;
+    public final String categoryName;
 
-    public ChecklistQuestionsListener(ChecklistActivity checklistActivity, String s) {
+    public ChecklistQuestionsListener(ChecklistActivity checklistActivity, String categoryName) {
         activity = checklistActivity;
-        categoryId = s;
+        this.categoryName = categoryName;
     }
 
     @Override
@@ -29,7 +29,7 @@ public class ChecklistQuestionsListener implements Response.Listener {
                 JSONObject jsonObject = result.getJSONObject(i);
                 String detailId = jsonObject.getString("id");
                 String detailName = jsonObject.getString("question");
-                activity.items.add(new ChecklistItem(detailId,detailName,categoryId,Integer.parseInt(detailId)));
+                activity.items.add(new ChecklistItem(detailId,detailName,categoryName,Integer.parseInt(detailId)));
             }
             ChecklistAdapter checklistAdapter =new ChecklistAdapter(activity.items,activity.getApplicationContext());
             activity.views.questionsList.setLayoutManager(new LinearLayoutManager(activity.getApplicationContext()));

@@ -20,9 +20,9 @@ public class ChecklistSubmitResponseListener implements Response.Listener {
 
     @Override
     public void onResponse(Object response) {
-            final String x = (String) response ;
-            Log.i( "VOLLEY SERVER",x);
-            if (x.equals("200")) {
+            final String statusCode = (String) response ;
+            Log.i( "VOLLEY SERVER",statusCode);
+            if (statusCode.equals("200")) {
                 // message, title, cancelable flag and positive button of the dialog
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setMessage("Thank you!");

@@ -32,9 +32,9 @@ public class RegistrationErrorListener implements Response.ErrorListener {
         } catch (UnsupportedEncodingException ignored) {
         }
         // get status code here
-        String statusCode11 = "" + error.networkResponse.statusCode;
+        String statusCode = "" + error.networkResponse.statusCode;
 
-        if (statusCode11.contains("404")) {
+        if (statusCode.contains("404")) {
             Toast.makeText(this.activity , "Health Worker Number Not Yet Registered", Toast.LENGTH_SHORT).show();
             // message, title, cancelable flag and positive button of the dialog
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
@@ -45,7 +45,7 @@ public class RegistrationErrorListener implements Response.ErrorListener {
                 // Only closes the dialog
             });
             builder.create().show();
-        } else if (statusCode11.contains("302")) {
+        } else if (statusCode.contains("302")) {
             this.activity.binding.detailsLayout.setVisibility(View.VISIBLE);
             this.activity.binding.registerButton.setVisibility(View.VISIBLE);
             this.activity.binding.validateButton.setVisibility(View.GONE);

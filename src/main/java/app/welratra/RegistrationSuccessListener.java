@@ -17,9 +17,9 @@ public class RegistrationSuccessListener implements Response.Listener {
 
     @Override
     public void onResponse(Object response) {
-            final String x = (String) response;
-            Log.i( "VOLLEY SERVER",x);
-        if (x.equals("200")) {
+            final String statusCode = (String) response;
+            Log.i( "VOLLEY SERVER",statusCode);
+        if (statusCode.equals("200")) {
             Intent intent = new Intent(this.activity.getApplicationContext(), MainActivity.class);
             intent.putExtra("mobileNumber", this.activity.binding.mobileNumberInput.getText().toString());
             this.activity.startActivity(intent);

@@ -27,10 +27,10 @@ public class RoleResponseListener implements Response.Listener {
             for(int i = 0; i < response.length(); ++i)
             {
                 JSONObject jsonObject = response.getJSONObject(i);
-                String state = jsonObject.getString("roleName");
-                String capital = jsonObject.getString("roleKey");
-                this.activity.roleNames.add(state);
-                this.activity.roleKeys.add(capital);
+                String roleName = jsonObject.getString("roleName");
+                String roleKey = jsonObject.getString("roleKey");
+                this.activity.roleNames.add(roleName);
+                this.activity.roleKeys.add(roleKey);
             }
             this.activity.binding.validateButton.setOnClickListener(new MobileValidateClickListener(this));
             this.activity.binding.registerButton.setEnabled(true);

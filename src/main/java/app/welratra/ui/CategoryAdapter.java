@@ -20,10 +20,10 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     public Context context;
     public String languageId;
 
-    public CategoryAdapter(List<CategoryItem> categories, Context context, String activity) {
+    public CategoryAdapter(List<CategoryItem> categories, Context context, String languageId) {
         this.categories = categories;
         this.context = context;
-        this.languageId = activity;
+        this.languageId = languageId;
     }
 
     /**

@@ -347,13 +347,12 @@ public class MaterialListAdapter extends RecyclerView.Adapter implements Filtera
                         filteredItems.get(position).link,
                         fileName,
                         filteredItems.get(position).fileType);
-                String link = filteredItems.get(position).path;
-                String url = "";
+                String path = filteredItems.get(position).path;
                 RequestQueue queue = Volley.newRequestQueue(context);
                 SharedPreferences pref = context.getSharedPreferences("AppPref",
                         Context.MODE_PRIVATE);
-                String userId = pref.getString("authtoken", "");
-                url = MainActivity.baseUrl+"download/"+ userId + "/" + filteredItems.get(position).id + "/"+link;
+                String authToken = pref.getString("authtoken", "");
+                String url = MainActivity.baseUrl+"download/"+ authToken + "/" + filteredItems.get(position).id + "/"+path;
 
 
 
