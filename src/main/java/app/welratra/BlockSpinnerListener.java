@@ -18,7 +18,6 @@ public class BlockSpinnerListener implements AdapterView.OnItemSelectedListener 
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-            String selectedItem = this.parent.activity.binding.districtSpinner.getSelectedItem().toString();
             // The spinner position indexes districtList directly. This relies on districtNames and
             // districtList being filled in the same order.
             this.parent.activity.districtCode  = this.parent.activity.districtList.get(position).id;

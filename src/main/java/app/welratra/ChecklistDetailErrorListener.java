@@ -29,7 +29,6 @@ public class ChecklistDetailErrorListener implements Response.ErrorListener {
 
         }
         Log.e("VOLLEY Error", error + " - " + json + " - " + (response != null ? response.statusCode : null));
-        String status = "" + (response != null ? response.statusCode : null);
         Toast.makeText(activity, "" + json, Toast.LENGTH_SHORT).show();
     }
 }

@@ -15,8 +15,6 @@ public class ChecklistSubmitErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // A timeout or lost connection carries no network response
-        int statusCode = error.networkResponse == null ? 0 : error.networkResponse.statusCode;
         Toast.makeText(this.activity, "Unable to connect to server", Toast.LENGTH_SHORT).show();
     }
 }

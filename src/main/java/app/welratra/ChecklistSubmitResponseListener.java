@@ -28,7 +28,7 @@ public class ChecklistSubmitResponseListener implements Response.Listener {
                 builder.setMessage("Thank you!");
                 builder.setTitle("Checklist Completed");
                 builder.setCancelable(false);
-                builder.setPositiveButton("OK", new ChecklistCompletedDialogListener(ChecklistSubmitResponseListener.this));
+                builder.setPositiveButton("OK", new ChecklistCompletedDialogListener(this));
                 builder.create().show();
                 Toast.makeText(activity, "Checklist Completed", Toast.LENGTH_SHORT).show();
 

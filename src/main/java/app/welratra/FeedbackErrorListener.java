@@ -29,7 +29,6 @@ public class FeedbackErrorListener implements Response.ErrorListener {
 
         }
         Log.e("VOLLEY Error",error+" - "+json+" - "+ (response != null ? response.statusCode : null));
-        String status=""+ (response != null ? response.statusCode : null);
         Toast.makeText(activity, "Unable to connect to server", Toast.LENGTH_SHORT).show();
     }
 }

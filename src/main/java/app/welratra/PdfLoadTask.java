@@ -67,7 +67,7 @@ public class PdfLoadTask extends AsyncTask<String, Void, InputStream> {
         configurator.onPageChange(this.activity);
         configurator.onPageError(this.activity);
         // dismisses the progress dialog
-        configurator.onLoad(nbPages -> PdfLoadTask.this.activity.progressDialog.dismiss());
+        configurator.onLoad(nbPages -> activity.progressDialog.dismiss());
         configurator.load();
 
     }

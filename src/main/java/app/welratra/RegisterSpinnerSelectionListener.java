@@ -12,7 +12,6 @@ public class RegisterSpinnerSelectionListener implements AdapterView.OnItemSelec
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
-        this.parent.activity.binding.blockSpinner.getSelectedItem().toString();
         this.parent.activity.blockCode = this.parent.activity.blocks.get(i).id;
     }
 

@@ -9,8 +9,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.peace.nhm.welratra.RegisterActivity;
 
-import java.io.UnsupportedEncodingException;
-
 public class RegistrationErrorListener implements Response.ErrorListener {
 
     public final RegisterActivity activity;
@@ -25,11 +23,6 @@ public class RegistrationErrorListener implements Response.ErrorListener {
         if (error.networkResponse == null) {
             Toast.makeText(this.activity, "Unable to connect to server", Toast.LENGTH_SHORT).show();
             return;
-        }
-        // decode the response body
-        try {
-            new String(error.networkResponse.data, "utf-8");
-        } catch (UnsupportedEncodingException ignored) {
         }
         // get status code here
         String statusCode = "" + error.networkResponse.statusCode;

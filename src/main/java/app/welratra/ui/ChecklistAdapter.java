@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -44,8 +43,6 @@ public class ChecklistAdapter extends RecyclerView.Adapter {
             questionView = itemView.findViewById(R.id.question);
             categoryView = itemView.findViewById(R.id.checklistCategory);
             radioGroup = itemView.findViewById(R.id.answer_radio_group);
-            RadioButton yes = itemView.findViewById(R.id.yes);
-            RadioButton no = itemView.findViewById(R.id.no);
             remarkInput = itemView.findViewById(R.id.extraRemark);
             remarksLayout = itemView.findViewById(R.id.extraRemarks);
         }

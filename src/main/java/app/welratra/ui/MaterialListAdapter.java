@@ -281,7 +281,7 @@ public class MaterialListAdapter extends RecyclerView.Adapter implements Filtera
                             // total is a long so total * 100 cannot overflow; an int would overflow
                             // past about 21 MB. Example: 524288 of 2097152 bytes gives 25. An unknown
                             // length (-1) shows no progress.
-                            total += (long)count;
+                            total += count;
                             if (fileLength > 0) publishProgress("" + (int) ((total * 100) / fileLength));
                             output.write(data, 0, count);
                         }
