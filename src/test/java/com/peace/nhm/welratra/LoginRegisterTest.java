@@ -57,7 +57,9 @@ public class LoginRegisterTest extends ServerTest {
         register.binding.nameInput.setText("Meena");
         register.binding.locationInput.setText("Hill Road");
         register.binding.pincodeInput.setText("560009");
-        register.binding.districtSpinner.setSelection(1);
+        // the host's setSelection(int) also tells the listener at once, before the layout tells it
+        // again; with animate given, the layout alone tells it, as on a device
+        register.binding.districtSpinner.setSelection(1, false);
         waitUntil(() -> "1021".equals(register.blockCode));
         // only the blocks of the second district are left
         assertEquals(List.of("Hillview Central"), register.blockNames);
